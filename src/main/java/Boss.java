@@ -468,7 +468,7 @@ public final class Boss {
 										/ 2
 								&& world.hero.state != 9) {
 							world.hero.hurt = true;
-							world.playEffect(3);
+							world.playSound(3);
 							// A coin flip places one of two effect projectiles at a fixed offset
 							// from the hero's position.
 							if (GameWorld.randomRange(0, 100) > 50) {
@@ -506,7 +506,7 @@ public final class Boss {
 										/ 2
 								&& world.hero.state != 9) {
 							world.hero.hurt = true;
-							world.playEffect(3);
+							world.playSound(3);
 							if (GameWorld.randomRange(0, 100) > 50) {
 								world.addProjectile(new Projectile(
 										world.hero.posX - 8,
@@ -540,7 +540,7 @@ public final class Boss {
 										/ 2
 								&& world.hero.state != 9) {
 							world.hero.hurt = true;
-							world.playEffect(3);
+							world.playSound(3);
 							if (GameWorld.randomRange(0, 100) > 50) {
 								world.addProjectile(new Projectile(
 										world.hero.posX - 8,
@@ -574,7 +574,7 @@ public final class Boss {
 										/ 2
 								&& world.hero.state != 9) {
 							world.hero.hurt = true;
-							world.playEffect(3);
+							world.playSound(3);
 							if (GameWorld.randomRange(0, 100) > 50) {
 								world.addProjectile(new Projectile(
 										world.hero.posX - 8,
@@ -608,7 +608,7 @@ public final class Boss {
 										/ 2
 								&& world.hero.state != 9) {
 							world.hero.hurt = true;
-							world.playEffect(3);
+							world.playSound(3);
 							if (GameWorld.randomRange(0, 100) > 50) {
 								world.addProjectile(new Projectile(
 										world.hero.posX - 8,
@@ -651,7 +651,7 @@ public final class Boss {
 											+ width / 2
 									&& world.hero.state != 9) {
 								world.hero.hurt = true;
-								world.playEffect(3);
+								world.playSound(3);
 								if (GameWorld.randomRange(0, 100) > 50) {
 									world.addProjectile(new Projectile(
 											world.hero.posX - 8,
@@ -693,7 +693,7 @@ public final class Boss {
 											+ width / 2
 									&& world.hero.state != 9) {
 								world.hero.hurt = true;
-								world.playEffect(3);
+								world.playSound(3);
 								if (GameWorld.randomRange(0, 100) > 50) {
 									world.addProjectile(new Projectile(
 											world.hero.posX - 8,
@@ -733,7 +733,7 @@ public final class Boss {
 											+ width / 2
 									&& world.hero.state != 9) {
 								world.hero.hurt = true;
-								world.playEffect(3);
+								world.playSound(3);
 								if (GameWorld.randomRange(0, 100) > 50) {
 									world.addProjectile(new Projectile(
 											world.hero.posX - 3,
@@ -773,7 +773,7 @@ public final class Boss {
 											+ width / 2
 									&& world.hero.state != 9) {
 								world.hero.hurt = true;
-								world.playEffect(3);
+								world.playSound(3);
 								if (GameWorld.randomRange(0, 100) > 50) {
 									world.addProjectile(new Projectile(
 											world.hero.posX - 8,
@@ -813,7 +813,7 @@ public final class Boss {
 											+ width / 2
 									&& world.hero.state != 9) {
 								world.hero.hurt = true;
-								world.playEffect(3);
+								world.playSound(3);
 								if (GameWorld.randomRange(0, 100) > 50) {
 									world.addProjectile(new Projectile(
 											world.hero.posX - 8,
@@ -855,7 +855,7 @@ public final class Boss {
 										/ 2
 								&& world.hero.state != 9) {
 							world.hero.hurt = true;
-							world.playEffect(3);
+							world.playSound(3);
 							if (GameWorld.randomRange(0, 100) > 50) {
 								world.addProjectile(new Projectile(
 										world.hero.posX - 15,
@@ -891,7 +891,7 @@ public final class Boss {
 										/ 2
 								&& world.hero.state != 9) {
 							world.hero.hurt = true;
-							world.playEffect(3);
+							world.playSound(3);
 							if (GameWorld.randomRange(0, 100) > 50) {
 								world.addProjectile(new Projectile(
 										world.hero.posX - 20,
@@ -927,7 +927,7 @@ public final class Boss {
 										/ 2
 								&& world.hero.state != 9) {
 							world.hero.hurt = true;
-							world.playEffect(3);
+							world.playSound(3);
 							if (GameWorld.randomRange(0, 100) > 50) {
 								world.addProjectile(new Projectile(
 										world.hero.posX - 20,
@@ -965,7 +965,7 @@ public final class Boss {
 											+ width / 2
 									&& world.hero.state != 9) {
 								world.hero.hurt = true;
-								world.playEffect(3);
+								world.playSound(3);
 								if (GameWorld.randomRange(0, 100) > 50) {
 									world.addProjectile(new Projectile(
 											world.hero.posX - 20,
@@ -1005,7 +1005,7 @@ public final class Boss {
 											+ width / 2
 									&& world.hero.state != 9) {
 								world.hero.hurt = true;
-								world.playEffect(3);
+								world.playSound(3);
 								if (GameWorld.randomRange(0, 100) > 50) {
 									world.addProjectile(new Projectile(
 											world.hero.posX - 25,
@@ -1051,7 +1051,7 @@ public final class Boss {
 											+ width / 2
 									&& world.hero.state != 9) {
 								world.hero.hurt = true;
-								world.playEffect(3);
+								world.playSound(3);
 								if (GameWorld.randomRange(0,
 										100) > 50) {
 									world.addProjectile(new Projectile(
@@ -1093,7 +1093,7 @@ public final class Boss {
 											+ width / 2
 									&& world.hero.state != 9) {
 								world.hero.hurt = true;
-								world.playEffect(3);
+								world.playSound(3);
 								if (GameWorld.randomRange(0,
 										100) > 50) {
 									world.addProjectile(new Projectile(
@@ -1135,7 +1135,7 @@ public final class Boss {
 											+ width / 2
 									&& world.hero.state != 9) {
 								world.hero.hurt = true;
-								world.playEffect(3);
+								world.playSound(3);
 								if (GameWorld.randomRange(0,
 										100) > 50) {
 									world.addProjectile(new Projectile(
@@ -1176,7 +1176,7 @@ public final class Boss {
 											+ width / 2
 									&& world.hero.state != 9) {
 								world.hero.hurt = true;
-								world.playEffect(3);
+								world.playSound(3);
 								if (GameWorld.randomRange(0,
 										100) > 50) {
 									world.addProjectile(new Projectile(
@@ -1217,7 +1217,7 @@ public final class Boss {
 											+ width / 2
 									&& world.hero.state != 9) {
 								world.hero.hurt = true;
-								world.playEffect(3);
+								world.playSound(3);
 								if (GameWorld.randomRange(0,
 										100) > 50) {
 									world.addProjectile(new Projectile(
@@ -1338,7 +1338,7 @@ public final class Boss {
 								&& Math.abs(offsetX) < world.hero.width + width/2
 								&& world.hero.state != 9) {
 							world.hero.hurt = true;
-							world.playEffect(3);
+							world.playSound(3);
 							world.addProjectile(new Projectile(
 									world.hero.posX - 25,
 									world.hero.posY - 5, 0, 0, 0, 0,
@@ -1357,7 +1357,7 @@ public final class Boss {
 								&& Math.abs(offsetX) < world.hero.width + width/2
 								&& world.hero.state != 9) {
 							world.hero.hurt = true;
-							world.playEffect(3);
+							world.playSound(3);
 							world.addProjectile(new Projectile(
 									world.hero.posX - 10,
 									world.hero.posY - 10, 0, 0, 0, 0,
@@ -1376,7 +1376,7 @@ public final class Boss {
 								&& Math.abs(offsetX) < world.hero.width + width/2
 								&& world.hero.state != 9) {
 							world.hero.hurt = true;
-							world.playEffect(3);
+							world.playSound(3);
 							world.addProjectile(new Projectile(
 									world.hero.posX - 10,
 									world.hero.posY - 10, 0, 0, 0, 0,
@@ -1395,7 +1395,7 @@ public final class Boss {
 								&& Math.abs(offsetX) < world.hero.width + width/2
 								&& world.hero.state != 9) {
 							world.hero.hurt = true;
-							world.playEffect(3);
+							world.playSound(3);
 							world.addProjectile(new Projectile(
 									world.hero.posX - 10,
 									world.hero.posY - 15, 0, 0, 0, 0,
@@ -1416,7 +1416,7 @@ public final class Boss {
 								&& Math.abs(offsetX) < world.hero.width + width/2-10
 								&& world.hero.state != 9) {
 							world.hero.hurt = true;
-							world.playEffect(3);
+							world.playSound(3);
 							world.addProjectile(new Projectile(
 									world.hero.posX - 10,
 									world.hero.posY - 15, 0, 0, 0, 0,
@@ -1639,8 +1639,8 @@ public final class Boss {
 						// again on every tick while in this state.
 						frame = 39;
 						world.gameState = 24;
-						world.comboTimer = 48;
-						world.playEffect(1);
+						world.recoverTimer = 48;
+						world.playSound(1);
 					}
 					break;
 				case 1:
@@ -1653,10 +1653,10 @@ public final class Boss {
 							tick = 0;
 						}
 					} else {
-						// For type 1 this branch sets gameState 24 without setting comboTimer.
+						// For type 1 this branch sets gameState 24 without setting recoverTimer.
 						frame = 31;
 						world.gameState = 24;
-						world.playEffect(1);
+						world.playSound(1);
 					}
 					break;
 				case 2:
@@ -1671,8 +1671,8 @@ public final class Boss {
 					} else {
 						frame = 40;
 						world.gameState = 24;
-						world.comboTimer = 48;
-						world.playEffect(1);
+						world.recoverTimer = 48;
+						world.playSound(1);
 					}
 					break;
 				case 3:
@@ -1687,8 +1687,8 @@ public final class Boss {
 					} else {
 						frame = 37;
 						world.gameState = 24;
-						world.playEffect(1);
-						world.comboTimer = 48;
+						world.playSound(1);
+						world.recoverTimer = 48;
 					}
 					break;
 				case 4:
@@ -1703,8 +1703,8 @@ public final class Boss {
 					} else {
 						frame = 36;
 						world.gameState = 24;
-						world.playEffect(1);
-						world.comboTimer = 48;
+						world.playSound(1);
+						world.recoverTimer = 48;
 					}
 					break;
 				}
@@ -1769,7 +1769,7 @@ public final class Boss {
 							frame++;
 							if (frame == 45) {
 								world.hero.hurt = true;
-								world.playEffect(3);
+								world.playSound(3);
 								world.addProjectile(new Projectile(
 										world.hero.posX - 2,
 										world.hero.posY + 30, 0, 0, 0, 0,

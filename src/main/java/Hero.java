@@ -185,7 +185,7 @@ public final class Hero
     /**
      * Turns key input into state changes for one update. Only states 0, 1, 2, 6, 13 and 14 react
      * to keys. In every other state input is ignored until the animation returns the hero to state
-     * 0. GameWorld.busy blocks every action started from standing except walking.
+     * 0. GameWorld.actionLock blocks every action started from standing except walking.
      */
     private void think()
     {
@@ -213,11 +213,11 @@ public final class Hero
 		                    	// health, and the other kick (8) once either is at 30 or below.
 		                    	if(GameWorld.randomRange(0, 100)<20)
 		                    	{
-		                    		if(!GameWorld.busy)
+		                    		if(!GameWorld.actionLock)
 		                    			setState((byte)9);
 		                    	}else
 		                    	{
-		                    		if(!GameWorld.busy){
+		                    		if(!GameWorld.actionLock){
 		                    			if((game.boss.health>30)&&(game.heroHealth>30))
 		                    			{
 		                    				setState((byte)7);
@@ -226,7 +226,7 @@ public final class Hero
 		                    		}
 		                    	}
 		                    }else
-		                    if((GameWorld.isPressed(55))&&!GameWorld.busy)
+		                    if((GameWorld.isPressed(55))&&!GameWorld.actionLock)
 		                    	setState((byte)9);
 
 		                    // This second chain runs after the first one. When both start
@@ -239,12 +239,12 @@ public final class Hero
 		                    	// state 3 or 4, starts.
 		                    	if(GameWorld.randomRange(0, 100)<10 )
 		                    	{
-		                    		if(!GameWorld.busy)
+		                    		if(!GameWorld.actionLock)
 		                    			setState((byte)14);
 		                    	}else
 		                    		if(GameWorld.randomRange(0, 100)>10 )
 		                    		{
-		                    			if(!GameWorld.busy)
+		                    			if(!GameWorld.actionLock)
 		                    				setState((byte)GameWorld.randomRange(3, 4));
 		                    		}
 		
@@ -256,7 +256,7 @@ public final class Hero
 		                    	// punch (3 or 4) at even odds.
 		                    	if((game.boss.health>30)&&(game.heroHealth>30))
 		                    	{
-		                    		if(!GameWorld.busy)
+		                    		if(!GameWorld.actionLock)
 		                    		{
 		                    			setState((byte)2);
 		                    			// The jump attack starts planned for three rise steps, and
@@ -271,11 +271,11 @@ public final class Hero
 		                    	{
 		                    		if(GameWorld.randomRange(0, 100)<50)
 		                    		{
-		                    			if(!GameWorld.busy)
+		                    			if(!GameWorld.actionLock)
 		                    				setState((byte)GameWorld.randomRange(7, 8));
 		                    		}else
 		                    		{
-		                    			if(!GameWorld.busy)
+		                    			if(!GameWorld.actionLock)
 		                    				setState((byte)GameWorld.randomRange(3, 4));
 		                    		}
 		                    	}
@@ -287,7 +287,7 @@ public final class Hero
 		                    	// takes 50 energy.
 		                    	if(game.energy>0)
 		                    	{
-		                    		if(!GameWorld.busy)
+		                    		if(!GameWorld.actionLock)
 		                    			setState((byte)11);
 		                    	}else
 		                    		return ;
@@ -896,7 +896,7 @@ public final class Hero
     }
 
     /**
-     * One game update. Input and the boss reaction run first (skipped while game.mode is 18), then
+     * One game update. Input and the boss reaction run first (skipped while game.gameState is 18), then
      * the camera, then the animation step for the current state and heroType, and last any pending
      * hurt. Because think() runs first, a state it enters takes its first animation step in the
      * same update.
@@ -906,7 +906,7 @@ public final class Hero
     	try{
             // Mode 18 stops input and boss reactions only. Camera, animation and hurt handling
             // still run.
-            if(game.mode!= 18)
+            if(game.gameState!= 18)
             {
               	think();
       			updateOpponent();
@@ -942,10 +942,10 @@ public final class Hero
 	        	       		frame = 0;
 						if(!GameWorld.buttonHeld)
 						{imageIndex = (byte)(1); frame = 2;state = 6;}
-		                // The standing hero dies when health is gone, or when comboTimer has run
+		                // The standing hero dies when health is gone, or when timeLeft has run
 		                // out while the hero has less health than the boss. The boss is set to
 		                // state 10 at the same moment.
-		                if((game.heroHealth<=0)||((game.comboTimer<=0)&&(game.heroHealth<game.boss.health)))
+		                if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
 	            		    {setState ((byte)5); game.boss.setState((byte)10);}
 					break;
 					case 1:
@@ -957,7 +957,7 @@ public final class Hero
 					}
 					if(frame > 1)
 						frame = 0;
-					if((game.heroHealth<=0)||((game.comboTimer<=0)&&(game.heroHealth<game.boss.health)))
+					if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
 	            		    {setState ((byte)5); game.boss.setState((byte)10);}
 					break;
 					case 2:
@@ -969,7 +969,7 @@ public final class Hero
 						}
 						if(frame > 1)
 							frame = 0;
-						if((game.heroHealth<=0)||((game.comboTimer<=0)&&(game.heroHealth<game.boss.health)))
+						if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
 		            		    {setState ((byte)5); game.boss.setState((byte)10);}
 						break;
 					case 3:
@@ -981,7 +981,7 @@ public final class Hero
 						}
 						if(frame > 1)
 							frame = 0;		
-						if((game.heroHealth<=0)||((game.comboTimer<=0)&&(game.heroHealth<game.boss.health)))
+						if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
 		            		    {setState ((byte)5); game.boss.setState((byte)10);}
 						break;
 					case 4:
@@ -993,7 +993,7 @@ public final class Hero
 						}
 						if(frame > 1)
 							frame = 0;
-						if((game.heroHealth<=0)||((game.comboTimer<=0)&&(game.heroHealth<game.boss.health)))
+						if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
 		            		    {setState ((byte)5); game.boss.setState((byte)10);}
 						break;
 				}
@@ -1020,7 +1020,7 @@ public final class Hero
 		                }
 		               // Same round-end check as standing. The time-out part of it runs only while
 		               // standing or walking, so it never ends a round during an attack.
-		               if((game.heroHealth<=0)||((game.comboTimer<=0)&&(game.heroHealth<game.boss.health)))
+		               if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
 		            		    {setState ((byte)5); game.boss.setState((byte)10);}
 		        
 					break;
@@ -1046,7 +1046,7 @@ public final class Hero
 	            			imageIndex = (byte)(1); frame = 2;
 	            			state = 6;
 		                }
-		                if((game.heroHealth<=0)||((game.comboTimer<=0)&&(game.heroHealth<game.boss.health)))
+		                if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
 		            		    {setState ((byte)5); game.boss.setState((byte)10);}
 						break;
 					case 2:
@@ -1061,7 +1061,7 @@ public final class Hero
 	            			imageIndex = (byte)(1); frame = 2;
 	            			state = 6;
 		                }
-						if((game.heroHealth<=0)||((game.comboTimer<=0)&&(game.heroHealth<game.boss.health)))
+						if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
 		            		    {setState ((byte)5); game.boss.setState((byte)10);}
 						break;
 					case 3:
@@ -1081,7 +1081,7 @@ public final class Hero
 	            			imageIndex = (byte)(1); frame = 2;
 	            			state = 6;
 		                }
-						if((game.heroHealth<=0)||((game.comboTimer<=0)&&(game.heroHealth<game.boss.health)))
+						if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
 		            		    {setState ((byte)5); game.boss.setState((byte)10);}
 						break;
 					case 4:
@@ -1100,7 +1100,7 @@ public final class Hero
 	            			imageIndex = (byte)(1); frame = 2;
 	            			state = 6;
 		                }
-						if((game.heroHealth<=0)||((game.comboTimer<=0)&&(game.heroHealth<game.boss.health)))
+						if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
 		            		    {setState ((byte)5); game.boss.setState((byte)10);}
 						break;
 						
@@ -1133,19 +1133,19 @@ public final class Hero
             				if(frame < 31)
 	                		{
 	                			frame++;
-		                			// The hit is tested when game.player.frame is 30. Its box is
+		                			// The hit is tested when game.hero.frame is 30. Its box is
 		                			// the full player width, starting at the right edge, 12 px
 		                			// above posY.
-		                			if(game.player.frame == 30)
+		                			if(game.hero.frame == 30)
 		                			{
 		                				
-		                				if(GameWorld.collides((((game.player.facing ==1)||(game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                				if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                				{
 		                					if(game.boss.state!=9)
 		                					{
 			                					game.boss.knockedBack = true;
 			                					game.playSound(3);
-			                					game.addProjectile(new Projectile(game.player.posX+58, game.player.posY-15,0,0,0,0,false,17, 0, 0, game));
+			                					game.addProjectile(new Projectile(game.hero.posX+58, game.hero.posY-15,0,0,0,0,false,17, 0, 0, game));
 		                					}
 		                				}
 		                			}
@@ -1174,15 +1174,15 @@ public final class Hero
             				if(frame < 24)
 	                		{
 	                			frame++;
-		                			if(game.player.frame == 23)
+		                			if(game.hero.frame == 23)
 		                			{
-		                				if(GameWorld.collides((((game.player.facing ==1)||(game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                				if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                				{
 		                					if(game.boss.state!=9)
 			                				{
 			                					game.boss.knockedBack = true;
 			                					game.playSound(3);
-			                					game.addProjectile(new Projectile(game.player.posX+62, game.player.posY-15,0,0,0,0,false,18, 0, 0, game));
+			                					game.addProjectile(new Projectile(game.hero.posX+62, game.hero.posY-15,0,0,0,0,false,18, 0, 0, game));
 			                				}
 		                				}
 		                			}
@@ -1207,15 +1207,15 @@ public final class Hero
 				     		if(frame < 33)
 	                		{
 	                			frame++;
-		                			if(game.player.frame == 33)
+		                			if(game.hero.frame == 33)
 		                			{
-		                				if(GameWorld.collides((((game.player.facing ==1)||(game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                				if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                				{
 		                					if(((game.boss.state!=9)&&(game.boss.state!=4))||(game.boss.state!=3))
 			                				{
 			                					game.boss.knockedBack = true;
 			                					game.playSound(3);
-			                					game.addProjectile(new Projectile(game.player.posX+80, game.player.posY-15,0,0,0,0,false,16, 0, 0, game));
+			                					game.addProjectile(new Projectile(game.hero.posX+80, game.hero.posY-15,0,0,0,0,false,16, 0, 0, game));
 			                				}
 		                				}
 		                			}
@@ -1241,15 +1241,15 @@ public final class Hero
 	            				if(frame < 29)
 		                		{
 		                			frame++;
-			                			if(game.player.frame == 29)
+			                			if(game.hero.frame == 29)
 			                			{
-			                				if(GameWorld.collides((((game.player.facing ==1)||(game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+			                				if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 			                				{
 			                					if(game.boss.state!=9)
 				                				{
 				                					game.boss.knockedBack = true;
 				                					game.playSound(3);
-				                					game.addProjectile(new Projectile(game.player.posX+58, game.player.posY-15,0,0,0,0,false,17, 0, 0, game));
+				                					game.addProjectile(new Projectile(game.hero.posX+58, game.hero.posY-15,0,0,0,0,false,17, 0, 0, game));
 				                				}
 			                				}
 			                			}
@@ -1276,15 +1276,15 @@ public final class Hero
 	            				if(frame < 28)
 	                		{
 	                			frame++;
-		                			if(game.player.frame == 28)
+		                			if(game.hero.frame == 28)
 		                			{
-		                				if(GameWorld.collides(((game.player.facing ==1 || game.player.facing ==-1)?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                				if(GameWorld.collides(((game.hero.facing ==1 || game.hero.facing ==-1)?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                				{
 		                					if(((game.boss.state!=9)&&(game.boss.state!=4))||(game.boss.state!=3))
 			                				{
 			                					game.boss.knockedBack = true;
 			                					game.playSound(3);
-			                					game.addProjectile(new Projectile(game.player.posX+58, game.player.posY-10,0,0,0,0,false,17, 0, 0, game));
+			                					game.addProjectile(new Projectile(game.hero.posX+58, game.hero.posY-10,0,0,0,0,false,17, 0, 0, game));
 			                				}
 		                				}
 		                			}
@@ -1309,12 +1309,12 @@ public final class Hero
 		            	
 		            	
 		            	frame++;
-		                if(game.player.frame == 9)
+		                if(game.hero.frame == 9)
 		                {
 		                    // The punch hit box starts at the player's right edge, 12 px above
 		                    // posY, and is half the player's width wide and the player's height
 		                    // tall. Example: posX 100 and width 40 give a box from x 140 to 160.
-		                    if(GameWorld.collides((((game.player.facing ==1)||(game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width>>1, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                    if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width>>1, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                    {
 		                    	// A boss in state 9 takes no knockback, sound or hit effect from
 		                    	// this punch. Any other boss state is knocked back.
@@ -1323,9 +1323,9 @@ public final class Hero
 			                    	game.boss.knockedBack = true;
 			                		game.playSound(3);
 			                		if(GameWorld.randomRange(0,100)> 50)
-			                				game.addProjectile(new Projectile(game.player.posX+45, game.player.posY-15,0,0,0,0,false,18, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+45, game.hero.posY-15,0,0,0,0,false,18, 0, 0, game));
 			                		else	
-			                				game.addProjectile(new Projectile(game.player.posX+45, game.player.posY-15,0,0,0,0,false,17, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+45, game.hero.posY-15,0,0,0,0,false,17, 0, 0, game));
 		                    	}
 		                    }
 		                                   
@@ -1355,18 +1355,18 @@ public final class Hero
 	            		// only advances on every second tick. Requiring tick == 0 limits the hit
 	            		// test to the update in which the frame changed, so one swing lands at
 	            		// most once instead of on both updates that show the frame.
-	            		if((game.player.frame == 8) && (tick == 0))
+	            		if((game.hero.frame == 8) && (tick == 0))
 		                {
-		                    if(GameWorld.collides((((game.player.facing ==1) || (game.player.facing ==-1))?game.player.posX + game.player.width: game.player.posX + game.player.width),game.player.posY-12, game.player.width>>1, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                    if(GameWorld.collides((((game.hero.facing ==1) || (game.hero.facing ==-1))?game.hero.posX + game.hero.width: game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width>>1, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                    {
 		                    	if(game.boss.state!=9)
 		                    	{
 			                    	game.boss.knockedBack = true;
 			                		game.playSound(3);
 			                		if(GameWorld.randomRange(0,100)> 50)
-			                				game.addProjectile(new Projectile(game.player.posX+50, game.player.posY-10,0,0,0,0,false,17, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+50, game.hero.posY-10,0,0,0,0,false,17, 0, 0, game));
 			                		else	
-			                				game.addProjectile(new Projectile(game.player.posX+60, game.player.posY-10,0,0,0,0,false,18, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+60, game.hero.posY-10,0,0,0,0,false,18, 0, 0, game));
 		                    	}
 		                    }
 		                                   
@@ -1383,18 +1383,18 @@ public final class Hero
 	            		imageIndex = 23;
 						
 						frame++;
-		                if(game.player.frame == 12)
+		                if(game.hero.frame == 12)
 		                {
-		                    if(GameWorld.collides((((game.player.facing ==1)||(game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width>>1, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                    if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width>>1, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                    {
 		                    	if(game.boss.state!=9)
 		                    	{
 			                    	game.boss.knockedBack = true;
 			                		game.playSound(3);
 			                		if(GameWorld.randomRange(0,100)> 50)
-			                				game.addProjectile(new Projectile(game.player.posX+75, game.player.posY-15,0,0,0,0,false,18, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+75, game.hero.posY-15,0,0,0,0,false,18, 0, 0, game));
 			                		else	
-			                				game.addProjectile(new Projectile(game.player.posX+69, game.player.posY-15,0,0,0,0,false,17, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+69, game.hero.posY-15,0,0,0,0,false,17, 0, 0, game));
 		                    	}
 		                      }
 		                }
@@ -1415,18 +1415,18 @@ public final class Hero
 						}
 	            		
 	            		// Same tick == 0 guard as above: one hit test per held frame.
-	            		if((game.player.frame == 8) && (tick == 0))
+	            		if((game.hero.frame == 8) && (tick == 0))
 		                {
-		                    if(GameWorld.collides((((game.player.facing ==1)||(game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width>>1, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                    if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width>>1, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                    {
 		                    	if(game.boss.state!=9)
 		                    	{
 			                    	game.boss.knockedBack = true;
 			                		game.playSound(3);
 			                		if(GameWorld.randomRange(0,100)> 50)
-			                				game.addProjectile(new Projectile(game.player.posX+50, game.player.posY-10,0,0,0,0,false,17, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+50, game.hero.posY-10,0,0,0,0,false,17, 0, 0, game));
 			                		else	
-			                				game.addProjectile(new Projectile(game.player.posX+78, game.player.posY-10,0,0,0,0,false,18, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+78, game.hero.posY-10,0,0,0,0,false,18, 0, 0, game));
 		                    	}
 		                    }
 		                                   
@@ -1450,18 +1450,18 @@ public final class Hero
 	            		
 	            		// Same tick == 0 guard: the hit test runs only on the update that entered
 	            		// frame 9.
-	            		if((game.player.frame == 9) && (tick == 0))
+	            		if((game.hero.frame == 9) && (tick == 0))
 		                {
-		                    if(GameWorld.collides((((game.player.facing ==1)||(game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width>>1, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                    if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width>>1, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                    {
 		                    	if(game.boss.state!=9)
 		                    	{
 			                    	game.boss.knockedBack = true;
 			                		game.playSound(3);
 			                		if(GameWorld.randomRange(0,100)> 50)
-			                				game.addProjectile(new Projectile(game.player.posX+60, game.player.posY-15,0,0,0,0,false,18, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+60, game.hero.posY-15,0,0,0,0,false,18, 0, 0, game));
 			                		else	
-			                				game.addProjectile(new Projectile(game.player.posX+45, game.player.posY-15,0,0,0,0,false,17, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+45, game.hero.posY-15,0,0,0,0,false,17, 0, 0, game));
 		                    	}
 		                    }
 		                                   
@@ -1484,18 +1484,18 @@ public final class Hero
 	            	case 0:
 	            		imageIndex = 2;
 	            		frame++;
-		                if(game.player.frame == 12)
+		                if(game.hero.frame == 12)
 		                {
-		                    if(GameWorld.collides((((game.player.facing ==1)||(game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width>>1, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                    if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width>>1, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                    {
 		                    	if(game.boss.state!=9)
 		                    	{
 			                    	game.boss.knockedBack = true;
 			                		game.playSound(3);
 			                		if(GameWorld.randomRange(0,100)> 50)
-			                			game.addProjectile(new Projectile(game.player.posX+50, game.player.posY-15,0,0,0,0,false,16, 0, 0, game));
+			                			game.addProjectile(new Projectile(game.hero.posX+50, game.hero.posY-15,0,0,0,0,false,16, 0, 0, game));
 			                		else
-			                			game.addProjectile(new Projectile(game.player.posX+45, game.player.posY-15,0,0,0,0,false,19, 0, 0, game));
+			                			game.addProjectile(new Projectile(game.hero.posX+45, game.hero.posY-15,0,0,0,0,false,19, 0, 0, game));
 			                		// projectileFired is raised only on a landed hit that the boss
 			                		// did not block with state 9.
 			                		GameWorld.projectileFired=true;
@@ -1523,20 +1523,20 @@ public final class Hero
 						}
 	            		
 	            		// Same tick == 0 guard, so the second punch is tested once on frame 11.
-	            		if((game.player.frame == 11) && (tick == 0))
+	            		if((game.hero.frame == 11) && (tick == 0))
 		                {
 		                    // This hero type uses one eighth of the width as reach. Example: width
 		                    // 40 gives a box 5 px wide starting at the right edge.
-		                    if(GameWorld.collides((((game.player.facing ==1) || (game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width>>3, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                    if(GameWorld.collides((((game.hero.facing ==1) || (game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width>>3, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                    {
 		                    	if(game.boss.state!=9)
 		                    	{
 			                    	game.boss.knockedBack = true;
 			                		game.playSound(3);
 			                		if(GameWorld.randomRange(0,100)> 50)
-			                			game.addProjectile(new Projectile(game.player.posX+50, game.player.posY,0,0,0,0,false,16, 0, 0, game));
+			                			game.addProjectile(new Projectile(game.hero.posX+50, game.hero.posY,0,0,0,0,false,16, 0, 0, game));
 			                		else
-			                			game.addProjectile(new Projectile(game.player.posX+60, game.player.posY,0,0,0,0,false,19, 0, 0, game));
+			                			game.addProjectile(new Projectile(game.hero.posX+60, game.hero.posY,0,0,0,0,false,19, 0, 0, game));
 			                		GameWorld.projectileFired=true;
 		                    	}
 		                                                        
@@ -1553,18 +1553,18 @@ public final class Hero
 	            	case 2:
 	            		imageIndex = 24;
 	            		frame++;
-		                if(game.player.frame == 15)
+		                if(game.hero.frame == 15)
 		                {
-		                    if(GameWorld.collides((((game.player.facing ==1)||(game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width>>1, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                    if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width>>1, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                    {
 		                    	if(game.boss.state!=9)
 		                    	{
 			                    	game.boss.knockedBack = true;
 			                		game.playSound(3);
 			                		if(GameWorld.randomRange(0,100)> 50)
-			                			game.addProjectile(new Projectile(game.player.posX+78, game.player.posY-15,0,0,0,0,false,16, 0, 0, game));
+			                			game.addProjectile(new Projectile(game.hero.posX+78, game.hero.posY-15,0,0,0,0,false,16, 0, 0, game));
 			                		else
-			                			game.addProjectile(new Projectile(game.player.posX+69, game.player.posY-15,0,0,0,0,false,19, 0, 0, game));
+			                			game.addProjectile(new Projectile(game.hero.posX+69, game.hero.posY-15,0,0,0,0,false,19, 0, 0, game));
 			                		GameWorld.projectileFired=true;
 		                    	}
 		                                                        
@@ -1587,18 +1587,18 @@ public final class Hero
 							tick = 0;
 						}
 	            		
-	            		if((game.player.frame == 11) && (tick == 0))
+	            		if((game.hero.frame == 11) && (tick == 0))
 		                {
-		                    if(GameWorld.collides((((game.player.facing ==1)||(game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width>>1, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                    if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width>>1, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                    {
 		                    	if(game.boss.state!=9)
 		                    	{
 			                    	game.boss.knockedBack = true;
 			                		game.playSound(3);
 			                		if(GameWorld.randomRange(0,100)> 50)
-			                			game.addProjectile(new Projectile(game.player.posX+78, game.player.posY-15,0,0,0,0,false,16, 0, 0, game));
+			                			game.addProjectile(new Projectile(game.hero.posX+78, game.hero.posY-15,0,0,0,0,false,16, 0, 0, game));
 			                		else
-			                			game.addProjectile(new Projectile(game.player.posX+53, game.player.posY-15,0,0,0,0,false,19, 0, 0, game));
+			                			game.addProjectile(new Projectile(game.hero.posX+53, game.hero.posY-15,0,0,0,0,false,19, 0, 0, game));
 			                		GameWorld.projectileFired=true;
 		                    	}
 		                                                        
@@ -1621,18 +1621,18 @@ public final class Hero
 							tick = 0;
 						}
 	            		
-	            		if((game.player.frame == 12) && (tick == 0))
+	            		if((game.hero.frame == 12) && (tick == 0))
 		                {
-		                    if(GameWorld.collides((((game.player.facing ==1)||(game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width>>1, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                    if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width>>1, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                    {
 		                    	if(game.boss.state!=9)
 		                    	{
 			                    	game.boss.knockedBack = true;
 			                		game.playSound(3);
 			                		if(GameWorld.randomRange(0,100)> 50)
-			                			game.addProjectile(new Projectile(game.player.posX+60, game.player.posY,0,0,0,0,false,18, 0, 0, game));
+			                			game.addProjectile(new Projectile(game.hero.posX+60, game.hero.posY,0,0,0,0,false,18, 0, 0, game));
 			                		else
-			                			game.addProjectile(new Projectile(game.player.posX+45, game.player.posY,0,0,0,0,false,17, 0, 0, game));
+			                			game.addProjectile(new Projectile(game.hero.posX+45, game.hero.posY,0,0,0,0,false,17, 0, 0, game));
 			                		GameWorld.projectileFired=true;
 		                    	}
 		                                                        
@@ -1805,20 +1805,20 @@ public final class Hero
 					case 0:
 	            		imageIndex = 3;
 		            	frame++;
-		                if(game.player.frame == 16)
+		                if(game.hero.frame == 16)
 		                {
 		                	// Kicks test the full player width instead of half. Example: posX 100
 		                	// and width 40 give a box from x 140 to 180.
-		                	if(GameWorld.collides((((game.player.facing ==1)||(game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                	if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                	{
 		                		if(game.boss.state!=9)
 		                		{
 		                			game.boss.knockedBack = true;
 		                			game.playSound(3);
 		                			if(GameWorld.randomRange(0,100)> 50)
-		                				game.addProjectile(new Projectile(game.player.posX+50, game.player.posY-15,0,0,0,0,false,17, 0, 0, game));
+		                				game.addProjectile(new Projectile(game.hero.posX+50, game.hero.posY-15,0,0,0,0,false,17, 0, 0, game));
 		                			else	
-		                				game.addProjectile(new Projectile(game.player.posX+60, game.player.posY-15,0,0,0,0,false,18, 0, 0, game));
+		                				game.addProjectile(new Projectile(game.hero.posX+60, game.hero.posY-15,0,0,0,0,false,18, 0, 0, game));
 		                			GameWorld.projectileFired=true;
 		                		}
 		                		
@@ -1842,18 +1842,18 @@ public final class Hero
 						}
 	            		
 	            		// Same tick == 0 guard, so the kick is tested once on frame 14.
-	            		if((game.player.frame == 14) && (tick == 0))
+	            		if((game.hero.frame == 14) && (tick == 0))
 		                {
-		                    if(GameWorld.collides((((game.player.facing ==1) || (game.player.facing ==-1))?game.player.posX + game.player.width: game.player.posX + game.player.width),game.player.posY-12, game.player.width, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                    if(GameWorld.collides((((game.hero.facing ==1) || (game.hero.facing ==-1))?game.hero.posX + game.hero.width: game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                    {
 		                    	if(game.boss.state!=9)
 		                    	{
 			                    	game.boss.knockedBack = true;
 			                		game.playSound(3);
 			                		if(GameWorld.randomRange(0,100)> 50)
-			                				game.addProjectile(new Projectile(game.player.posX+50, game.player.posY+15,0,0,0,0,false,16, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+50, game.hero.posY+15,0,0,0,0,false,16, 0, 0, game));
 			                		else	
-			                				game.addProjectile(new Projectile(game.player.posX+50, game.player.posY+15,0,0,0,0,false,19, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+50, game.hero.posY+15,0,0,0,0,false,19, 0, 0, game));
 			                		GameWorld.projectileFired=true;
 		                    	}
 		                                   
@@ -1870,18 +1870,18 @@ public final class Hero
 					case 2:
 	            		imageIndex = 25;
 		            	frame++;
-		                if(game.player.frame == 20 )
+		                if(game.hero.frame == 20 )
 		                {
-		                	if(GameWorld.collides((((game.player.facing ==1)||(game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                	if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                	{
 		                		if(game.boss.state!=9)
 		                		{
 		                			game.boss.knockedBack = true;
 		                			game.playSound(3);
 		                			if(GameWorld.randomRange(0,100)> 50)
-	                					game.addProjectile(new Projectile(game.player.posX+85, game.player.posY-19,0,0,0,0,false,16, 0, 0, game));
+	                					game.addProjectile(new Projectile(game.hero.posX+85, game.hero.posY-19,0,0,0,0,false,16, 0, 0, game));
 	                			else	
-	                					game.addProjectile(new Projectile(game.player.posX+70, game.player.posY-19,0,0,0,0,false,19, 0, 0, game));
+	                					game.addProjectile(new Projectile(game.hero.posX+70, game.hero.posY-19,0,0,0,0,false,19, 0, 0, game));
 		                			GameWorld.projectileFired=true;
 		                		}
 		                	}
@@ -1903,18 +1903,18 @@ public final class Hero
 							tick = 0;
 						}
 	            		
-	            		if((game.player.frame == 14) && (tick == 0))
+	            		if((game.hero.frame == 14) && (tick == 0))
 		                {
-		                    if(GameWorld.collides((((game.player.facing ==1) || (game.player.facing ==-1))?game.player.posX + game.player.width: game.player.posX + game.player.width),game.player.posY-12, game.player.width, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                    if(GameWorld.collides((((game.hero.facing ==1) || (game.hero.facing ==-1))?game.hero.posX + game.hero.width: game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                    {
 		                    	if(game.boss.state!=9)
 		                    	{
 			                    	game.boss.knockedBack = true;
 			                		game.playSound(3);
 			                		if(GameWorld.randomRange(0,100)> 50)
-			                				game.addProjectile(new Projectile(game.player.posX+60, game.player.posY-10,0,0,0,0,false,17, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+60, game.hero.posY-10,0,0,0,0,false,17, 0, 0, game));
 			                		else	
-			                				game.addProjectile(new Projectile(game.player.posX+75, game.player.posY-10,0,0,0,0,false,18, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+75, game.hero.posY-10,0,0,0,0,false,18, 0, 0, game));
 			                		GameWorld.projectileFired=true;
 		                    	}
 		                                   
@@ -1937,18 +1937,18 @@ public final class Hero
 							tick = 0;
 						}
 	            		
-	            		if((game.player.frame == 15) && (tick == 0))
+	            		if((game.hero.frame == 15) && (tick == 0))
 		                {
-		                    if(GameWorld.collides((((game.player.facing ==1) || (game.player.facing ==-1))?game.player.posX + game.player.width: game.player.posX + game.player.width),game.player.posY-12, game.player.width, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                    if(GameWorld.collides((((game.hero.facing ==1) || (game.hero.facing ==-1))?game.hero.posX + game.hero.width: game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                    {
 		                    	if(game.boss.state!=9)
 		                    	{
 			                    	game.boss.knockedBack = true;
 			                		game.playSound(3);
 			                		if(GameWorld.randomRange(0,100)> 50)
-			                				game.addProjectile(new Projectile(game.player.posX+70, game.player.posY,0,0,0,0,false,16, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+70, game.hero.posY,0,0,0,0,false,16, 0, 0, game));
 			                		else	
-			                				game.addProjectile(new Projectile(game.player.posX+50, game.player.posY,0,0,0,0,false,19, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+50, game.hero.posY,0,0,0,0,false,19, 0, 0, game));
 			                		GameWorld.projectileFired=true;
 		                    	}
 		                                   
@@ -1974,18 +1974,18 @@ public final class Hero
 		            	
 		            	
 		            	frame++;
-		                if(game.player.frame == 20)
+		                if(game.hero.frame == 20)
 		                {
-		                	if(GameWorld.collides((((game.player.facing ==1)||(game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+		                	if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                	{
 		                		if(game.boss.state!=9)
 		                		{
 		                			game.boss.knockedBack = true;
 		                			game.playSound(3);
 		                			if(GameWorld.randomRange(0,100)> 50)
-		                				game.addProjectile(new Projectile(game.player.posX+50, game.player.posY+15,0,0,0,0,false,17, 0, 0, game));
+		                				game.addProjectile(new Projectile(game.hero.posX+50, game.hero.posY+15,0,0,0,0,false,17, 0, 0, game));
 		                			else	
-		                				game.addProjectile(new Projectile(game.player.posX+60, game.player.posY+15,0,0,0,0,false,18, 0, 0, game));
+		                				game.addProjectile(new Projectile(game.hero.posX+60, game.hero.posY+15,0,0,0,0,false,18, 0, 0, game));
 		                			GameWorld.projectileFired=true;
 		                		}
 		                		
@@ -2010,18 +2010,18 @@ public final class Hero
 						}
 		            		
 		            		// Same tick == 0 guard, so the kick is tested once on frame 17.
-		            		if((game.player.frame == 17) && (tick == 0))
+		            		if((game.hero.frame == 17) && (tick == 0))
 			                {
-			                    if(GameWorld.collides((((game.player.facing ==1) || (game.player.facing ==-1))?game.player.posX + game.player.width: game.player.posX + game.player.width),game.player.posY-12, game.player.width, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+			                    if(GameWorld.collides((((game.hero.facing ==1) || (game.hero.facing ==-1))?game.hero.posX + game.hero.width: game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 			                    {
 			                    	if(game.boss.state!=9)
 			                    	{
 				                    	game.boss.knockedBack = true;
 				                		game.playSound(3);
 				                		if(GameWorld.randomRange(0,100)> 50)
-				                				game.addProjectile(new Projectile(game.player.posX+50, game.player.posY+15,0,0,0,0,false,17, 0, 0, game));
+				                				game.addProjectile(new Projectile(game.hero.posX+50, game.hero.posY+15,0,0,0,0,false,17, 0, 0, game));
 				                		else	
-				                				game.addProjectile(new Projectile(game.player.posX+60, game.player.posY+15,0,0,0,0,false,18, 0, 0, game));
+				                				game.addProjectile(new Projectile(game.hero.posX+60, game.hero.posY+15,0,0,0,0,false,18, 0, 0, game));
 			                    	}
 			                                   
 			                    }
@@ -2037,18 +2037,18 @@ public final class Hero
 					case 2:
 						imageIndex = 26;
 						frame++;
-	            		if(game.player.frame == 25)
+	            		if(game.hero.frame == 25)
 	                    {
-	                    	if(GameWorld.collides((((game.player.facing ==1)||(game.player.facing ==-1))?game.player.posX + game.player.width:game.player.posX + game.player.width),game.player.posY-12, game.player.width, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+	                    	if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                	{
 		                		if(game.boss.state!=9)
 		                		{
 			                		game.boss.knockedBack = true;
 			                		game.playSound(3);
 			                		if(GameWorld.randomRange(0,100)> 50)
-			                				game.addProjectile(new Projectile(game.player.posX+60, game.player.posY+20,0,0,0,0,false,17, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+60, game.hero.posY+20,0,0,0,0,false,17, 0, 0, game));
 			                		else	
-			                				game.addProjectile(new Projectile(game.player.posX+85, game.player.posY+20,0,0,0,0,false,18, 0, 0, game));
+			                				game.addProjectile(new Projectile(game.hero.posX+85, game.hero.posY+20,0,0,0,0,false,18, 0, 0, game));
 		                		}
 		                    }
 	                        
@@ -2071,18 +2071,18 @@ public final class Hero
 							tick = 0;
 						}
 		            		
-		            		if((game.player.frame == 17) && (tick == 0))
+		            		if((game.hero.frame == 17) && (tick == 0))
 			                {
-			                    if(GameWorld.collides((((game.player.facing ==1) || (game.player.facing ==-1))?game.player.posX + game.player.width: game.player.posX + game.player.width),game.player.posY-12, game.player.width, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+			                    if(GameWorld.collides((((game.hero.facing ==1) || (game.hero.facing ==-1))?game.hero.posX + game.hero.width: game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 			                    {
 			                    	if(game.boss.state!=9)
 			                    	{
 				                    	game.boss.knockedBack = true;
 				                		game.playSound(3);
 				                		if(GameWorld.randomRange(0,100)> 50)
-				                				game.addProjectile(new Projectile(game.player.posX+60, game.player.posY-10,0,0,0,0,false,17, 0, 0, game));
+				                				game.addProjectile(new Projectile(game.hero.posX+60, game.hero.posY-10,0,0,0,0,false,17, 0, 0, game));
 				                		else	
-				                				game.addProjectile(new Projectile(game.player.posX+75, game.player.posY-10,0,0,0,0,false,18, 0, 0, game));
+				                				game.addProjectile(new Projectile(game.hero.posX+75, game.hero.posY-10,0,0,0,0,false,18, 0, 0, game));
 			                    	}
 			                                   
 			                    }
@@ -2104,18 +2104,18 @@ public final class Hero
 							tick = 0;
 						}
 		            		
-		            		if((game.player.frame == 18) && (tick == 0))
+		            		if((game.hero.frame == 18) && (tick == 0))
 			                {
-			                    if(GameWorld.collides((((game.player.facing ==1) || (game.player.facing ==-1))?game.player.posX + game.player.width: game.player.posX + game.player.width),game.player.posY-12, game.player.width, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+			                    if(GameWorld.collides((((game.hero.facing ==1) || (game.hero.facing ==-1))?game.hero.posX + game.hero.width: game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 			                    {
 			                    	if(game.boss.state!=9)
 			                    	{
 				                    	game.boss.knockedBack = true;
 				                		game.playSound(3);
 				                		if(GameWorld.randomRange(0,100)> 50)
-				                				game.addProjectile(new Projectile(game.player.posX+70, game.player.posY+15,0,0,0,0,false,16, 0, 0, game));
+				                				game.addProjectile(new Projectile(game.hero.posX+70, game.hero.posY+15,0,0,0,0,false,16, 0, 0, game));
 				                		else	
-				                				game.addProjectile(new Projectile(game.player.posX+50, game.player.posY+15,0,0,0,0,false,19, 0, 0, game));
+				                				game.addProjectile(new Projectile(game.hero.posX+50, game.hero.posY+15,0,0,0,0,false,19, 0, 0, game));
 			                    	}
 			                                   
 			                    }
@@ -2225,7 +2225,7 @@ public final class Hero
 					
 		        // This block runs on every update spent in state 10, and nothing in this class
 		        // leaves that state. game.turns and game.hits therefore rise by one per update
-		        // while it lasts, and mode 24, sound 1 and recoverTimer 48 are set again each
+		        // while it lasts, and gameState 24, sound 1 and recoverTimer 48 are set again each
 		        // time.
 		        case 10 : //win
 		        {
@@ -2234,7 +2234,7 @@ public final class Hero
 		           {
 		            case 0:
 		            	imageIndex = 8;
-		            	game.mode = 24;
+		            	game.gameState = 24;
 		            	game.playSound(1);
 		            	game.recoverTimer=48;
 		            	game.hits++;
@@ -2242,7 +2242,7 @@ public final class Hero
 		            	break;
 		            case 1:
 		            	imageIndex = 19;
-		            	game.mode = 24;
+		            	game.gameState = 24;
 		            	game.playSound(1);
 		            	game.recoverTimer=48;
 		            	game.hits++;
@@ -2250,7 +2250,7 @@ public final class Hero
 		            	break;
 		            case 2:
 		            	imageIndex = 30;
-		            	game.mode = 24;
+		            	game.gameState = 24;
 		            	game.playSound(1);
 		            	game.recoverTimer=48;
 		            	game.hits++;
@@ -2258,7 +2258,7 @@ public final class Hero
 		            	break;
 		            case 3:
 		            	imageIndex = 41;
-		            	game.mode = 24;
+		            	game.gameState = 24;
 		            	game.playSound(1);
 		            	game.recoverTimer=48;
 		            	game.hits++;
@@ -2266,7 +2266,7 @@ public final class Hero
 		            	break;
 		            case 4:
 		            	imageIndex = 52;
-		            	game.mode = 24;
+		            	game.gameState = 24;
 		            	game.playSound(1);
 		            	// Only this hero type also clears flashTimer on a win.
 		            	game.flashTimer = 0;
@@ -2299,10 +2299,11 @@ public final class Hero
 			    		        {
 			    		        // The shot spawns 38 px ahead when facing right and 6 px when
 			    		        // facing left, 31 px below posY. Its velocity is 24 times
-			    		        // GameWorld.sin and cos of the angle, shifted right 9 bits, and
-			    		        // the horizontal part is mirrored by facing.
+			    		        // GameWorld.cosFixed (x) and sinFixed (y) of the angle, shifted right
+			    		        // 9 bits, and the x part is negated and mirrored by facing, so 180
+			    		        // degrees flies forward.
 			    		        game.addShot(new Projectile(posX + (facing > 0 ? 38 : 6), posY +
-			    		                                   31, 3, 3, -((24 * GameWorld.sin(180)) >> 9) * facing, (24 * GameWorld.cos(180)) >> 9, false, 1, 0, 0, game));
+			    		                                   31, 3, 3, -((24 * GameWorld.cosFixed(180)) >> 9) * facing, (24 * GameWorld.sinFixed(180)) >> 9, false, 1, 0, 0, game));
 			    		        GameWorld.projectileFired=true;
 			    		        }
 			    		        tick = 0;
@@ -2323,10 +2324,10 @@ public final class Hero
 			    		        frame++;
 			    		        tick = 0;
 			    		        }
-		            		if(game.player.frame==32+5)
+		            		if(game.hero.frame==32+5)
 		            		{
 		            			game.addShot(new Projectile(posX + (facing > 0 ? 54+6 : 6), posY +
-	    		                                   34-3, 3, 3, -((24 * GameWorld.sin(25)) >> 9)*facing, (24 * GameWorld.cos(25)) >> 9, false, 1, 0, 0, game));
+	    		                                   34-3, 3, 3, -((24 * GameWorld.cosFixed(25)) >> 9)*facing, (24 * GameWorld.sinFixed(25)) >> 9, false, 1, 0, 0, game));
 		            			GameWorld.projectileFired=true;
 		            		}
 		            		if(frame > 32+6)
@@ -2347,9 +2348,9 @@ public final class Hero
 			    		        	// one sixteenth of the width wide. Example: width 40 gives a 2
 			    		        	// px box from posX + 65. The test runs only on the update that
 			    		        	// enters frame 44, because it sits inside the tick gate.
-			    		        	if(game.player.frame==44 && GameWorld.collides((((game.player.facing ==1) || (game.player.facing ==-1))?game.player.posX + game.player.width+25: game.player.posX + game.player.width+25),game.player.posY-12, game.player.width>>4, game.player.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
+			    		        	if(game.hero.frame==44 && GameWorld.collides((((game.hero.facing ==1) || (game.hero.facing ==-1))?game.hero.posX + game.hero.width+25: game.hero.posX + game.hero.width+25),game.hero.posY-12, game.hero.width>>4, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 			    		        	{
-			    		        		game.addProjectile(new Projectile(game.player.posX+85, game.player.posY+30,0,0,0,0,false,16, 0, 0, game));
+			    		        		game.addProjectile(new Projectile(game.hero.posX+85, game.hero.posY+30,0,0,0,0,false,16, 0, 0, game));
 			    		        		game.boss.knockedBack = true;
 			    		        		game.playSound(3);
 			    		        		
@@ -2377,7 +2378,7 @@ public final class Hero
 			    		        if(frame == 41)
 			    		        {
 			    		        game.addShot(new Projectile(posX + (facing > 0 ? 60 : -30), posY +
-			    		                                   10, 3, 3, -((24 * GameWorld.sin(180)) >> 9), (24 * GameWorld.cos(180)) >> 9, false, 1, 0, 0, game));
+			    		                                   10, 3, 3, -((24 * GameWorld.cosFixed(180)) >> 9), (24 * GameWorld.sinFixed(180)) >> 9, false, 1, 0, 0, game));
 			    		        	GameWorld.projectileFired=true;
 			    		        }
 			    		        tick = 0;
@@ -2396,10 +2397,10 @@ public final class Hero
 			    		    if(tick > 2)
 			    		        {
 			    		        frame++;
-			    		        if(game.player.frame == 41)
+			    		        if(game.hero.frame == 41)
 			    		        {
 			    		        game.addShot(new Projectile(posX + (facing > 0 ? 34 : 6), posY +
-			    		                                   10, 3, 3, -((24 * GameWorld.sin(180)) >> 9)*facing, (24 * GameWorld.cos(180)) >> 9, false, 1, 0, 0, game));
+			    		                                   10, 3, 3, -((24 * GameWorld.cosFixed(180)) >> 9)*facing, (24 * GameWorld.sinFixed(180)) >> 9, false, 1, 0, 0, game));
 			    		        	GameWorld.projectileFired=true;
 			    		        }
 			    		        tick = 0;

@@ -1,0 +1,197 @@
+import static javax.microedition.lcdui.Canvas.DOWN;
+import static javax.microedition.lcdui.Canvas.FIRE;
+import static javax.microedition.lcdui.Canvas.LEFT;
+import static javax.microedition.lcdui.Canvas.RIGHT;
+import static javax.microedition.lcdui.Canvas.UP;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** The hero's moves, played through the keys. */
+public class MovesTest {
+	@After
+	public void realRolls() throws Exception {
+		Phone.realRolls();
+	}
+
+	static Projectile effect(GameWorld world) {
+		for (int i = 0; i < world.projectiles.size(); i++) {
+			Projectile p = (Projectile) world.projectiles.elementAt(i);
+			if (p.type >= 16) {
+				return p;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void walksForwardAndBackAndStopsOnRelease() throws Exception {
+		Phone.rolls(100);
+		GameWorld world = Phone.fight(0, 0, 0);
+		world.hero.posX = 20;
+		Phone.press(world, RIGHT);
+		Phone.steps(world, 3);
+		assertEquals(26, world.hero.posX);
+		Phone.release(world, RIGHT);
+		Phone.steps(world, 2);
+		assertEquals(0, world.hero.state);
+		assertEquals(26, world.hero.posX);
+
+		Phone.press(world, LEFT);
+		Phone.steps(world, 3);
+		assertEquals(20, world.hero.posX);
+		Phone.release(world, LEFT);
+		Phone.step(world);
+		assertEquals(0, world.hero.state);
+
+		// a tap shorter than a tick walks one step
+		Phone.press(world, RIGHT);
+		Phone.release(world, RIGHT);
+		Phone.steps(world, 3);
+		assertEquals(22, world.hero.posX);
+		assertEquals(0, world.hero.state);
+	}
+
+	@Test
+	public void movesBackAgainstTheLastWalkUntilFireIsReleased() throws Exception {
+		Phone.rolls(0);
+		GameWorld world = Phone.fight(0, 0, 0);
+		world.hero.posX = 40;
+		Phone.press(world, FIRE);
+		Phone.steps(world, 3);
+		assertEquals(14, world.hero.state);
+		assertEquals(34, world.hero.posX);
+		Phone.release(world, FIRE);
+		Phone.step(world);
+		assertEquals(0, world.hero.state);
+		assertEquals(34, world.hero.posX);
+	}
+
+	@Test
+	public void punchLandsOnItsHitFrameWithKnockbackDamageAndEffect() throws Exception {
+		Phone.rolls(100);
+		GameWorld world = Phone.fight(0, 0, 1);
+		int bossX = world.boss.posX;
+		Phone.press(world, FIRE);
+		Phone.step(world);
+		Phone.release(world, FIRE);
+		assertEquals(4, world.hero.state);
+		assertEquals(12, world.boss.state);
+		assertEquals(95, world.boss.health);
+		assertTrue(world.boss.posX >= bossX + 18);
+		Projectile effect = effect(world);
+		assertTrue(effect != null);
+		Phone.steps(world, 4);
+		assertFalse(world.projectiles.contains(effect));
+	}
+
+	@Test
+	public void kickLandsOnItsHitFrame() throws Exception {
+		Phone.rolls(100);
+		GameWorld world = Phone.fight(0, 0, 2);
+		Phone.press(world, DOWN);
+		Phone.step(world);
+		Phone.release(world, DOWN);
+		assertEquals(7, world.hero.state);
+		assertEquals(100, world.boss.health);
+		Phone.step(world);
+		assertEquals(97, world.boss.health);
+		assertEquals(12, world.boss.state);
+	}
+
+	@Test
+	public void jumpAttackRisesHitsAndLandsBackOnTheFloor() throws Exception {
+		Phone.rolls(100);
+		GameWorld world = Phone.fight(0, 0, 0);
+		int floor = world.hero.posY;
+		Phone.press(world, UP);
+		Phone.step(world);
+		Phone.release(world, UP);
+		assertEquals(2, world.hero.state);
+		assertTrue(world.hero.posY < floor);
+		for (int i = 0; i < 3; i++) {
+			Phone.step(world);
+		}
+		assertEquals(98, world.boss.health);
+		assertTrue(effect(world) != null);
+		for (int i = 0; i < 10 && world.hero.state != 0; i++) {
+			Phone.step(world);
+		}
+		assertEquals(0, world.hero.state);
+		assertEquals(floor, world.hero.posY);
+	}
+
+	@Test
+	public void defendingBossIsNotHit() throws Exception {
+		GameWorld world = Phone.world(0, 0, 0);
+		world.hero.posX = world.boss.posX - world.hero.width - 2;
+		world.boss.setState((byte) 9);
+		world.hero.setState((byte) 3);
+		Phone.steps(world, 3);
+		assertEquals(9, world.boss.state);
+		assertEquals(100, world.boss.health);
+		assertFalse(world.boss.knockedBack);
+	}
+
+	@Test
+	public void defendKeepsTheBossHitsOff() throws Exception {
+		Phone.rolls(100);
+		GameWorld world = Phone.fight(0, 0, 0);
+		world.keyPressed(55);
+		Phone.step(world);
+		world.keyReleased(55);
+		assertEquals(9, world.hero.state);
+		world.boss.setState((byte) 1);
+		Phone.steps(world, 3);
+		assertEquals(100, world.heroHealth);
+		assertEquals(9, world.hero.state);
+	}
+
+	@Test
+	public void powerShotCostsFiftyFliesForwardAndKnocksTheBossBack() throws Exception {
+		Phone.rolls(100);
+		GameWorld world = Phone.fight(0, 0, 0);
+		world.boss.posX = world.hero.posX + 110;
+		world.keyPressed(51);
+		Phone.step(world);
+		world.keyReleased(51);
+		assertEquals(11, world.hero.state);
+		assertEquals(50, world.energy);
+		Projectile shot = null;
+		for (int i = 0; i < 10 && world.boss.health == 100; i++) {
+			Phone.step(world);
+			if (shot == null && world.projectiles.size() > 0) {
+				shot = (Projectile) world.projectiles.elementAt(0);
+				assertEquals(24, shot.speedX);
+				assertEquals(0, shot.speedY);
+				assertTrue(shot.posX + 3 < world.boss.posX);
+			}
+		}
+		assertTrue(shot != null);
+		assertEquals(93, world.boss.health);
+		assertFalse(world.projectiles.contains(shot));
+	}
+
+	@Test
+	public void actionsAreRefusedUnderTheBossLockAndWithoutEnergy() throws Exception {
+		Phone.rolls(100);
+		GameWorld world = Phone.fight(0, 0, 0);
+		world.boss.setState((byte) 11);
+		assertTrue(GameWorld.actionLock);
+		Phone.press(world, FIRE);
+		Phone.step(world);
+		Phone.release(world, FIRE);
+		assertEquals(0, world.hero.state);
+
+		world = Phone.fight(0, 0, 0);
+		world.energy = 0;
+		world.keyPressed(51);
+		Phone.step(world);
+		world.keyReleased(51);
+		assertEquals(0, world.hero.state);
+		assertEquals(0, world.energy);
+	}
+}
