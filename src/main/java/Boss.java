@@ -1653,9 +1653,9 @@ public final class Boss {
 							tick = 0;
 						}
 					} else {
-						// For type 1 this branch sets gameState 24 without setting recoverTimer.
 						frame = 31;
 						world.gameState = 24;
+						world.recoverTimer = 48;
 						world.playSound(1);
 					}
 					break;
@@ -1774,8 +1774,8 @@ public final class Boss {
 										world.hero.posX - 2,
 										world.hero.posY + 30, 0, 0, 0, 0,
 										false, 16, 0, 0, world));
-								tick = 0;
 							}
+							tick = 0;
 						}
 					} else {
 						if (!world.hero.disabled) {

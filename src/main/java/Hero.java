@@ -373,7 +373,7 @@ public final class Hero
                     case 2 :
                     	if(GameWorld.randomRange(0, 100)> 20)
                     	{
-                    		game.boss.setState((byte)8);
+                    		game.boss.state=8;
                     	}else
                     		game.boss.setState((byte)4);
          
@@ -551,7 +551,7 @@ public final class Hero
                     case 2 :
                     	if(GameWorld.randomRange(0, 100)> 20)
                     	{
-                    		game.boss.setState((byte)8);
+                    		game.boss.state=8;
                     	}else
                     		game.boss.setState((byte)4);
          
@@ -721,7 +721,7 @@ public final class Hero
                     case 2 :
                     	if(GameWorld.randomRange(0, 100)> 20)
                     	{
-                    		game.boss.setState((byte)8);
+                    		game.boss.state=8;
                     	}else
                     		game.boss.setState((byte)4);
          
@@ -2161,7 +2161,7 @@ public final class Hero
 							frame++;
 							tick = 0;
 						}
-						if(frame > 26)
+						if(frame > 28)
 						{
 							state = 0;
 							imageIndex = 11;
@@ -3258,7 +3258,7 @@ public final class Hero
             			state = newState;
             			break;
 	              		case 2:
-	              			imageIndex = 32;
+	              			imageIndex = 28;
 	              			state = newState;
 	              			frame=48;
 	              			break;

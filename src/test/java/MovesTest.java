@@ -151,6 +151,18 @@ public class MovesTest {
 	}
 
 	@Test
+	public void typeOneDefendRunsItsThreeFrames() throws Exception {
+		GameWorld world = Phone.world(1, 0, 0);
+		world.hero.setState((byte) 9);
+		int last = 0;
+		while (world.hero.state == 9) {
+			last = world.hero.frame;
+			Phone.step(world);
+		}
+		assertEquals(28, last);
+	}
+
+	@Test
 	public void powerShotCostsFiftyFliesForwardAndKnocksTheBossBack() throws Exception {
 		Phone.rolls(100);
 		GameWorld world = Phone.fight(0, 0, 0);

@@ -44,6 +44,17 @@ public class OpponentTest {
 	}
 
 	@Test
+	public void bossBacksOffFromAJumpAttackOnEveryDifficulty() throws Exception {
+		Phone.rolls(100);
+		for (int difficulty = 0; difficulty < 3; difficulty++) {
+			GameWorld world = Phone.world(0, 0, difficulty);
+			world.hero.setState((byte) 2);
+			world.hero.updateOpponent();
+			assertEquals(8, world.boss.state);
+		}
+	}
+
+	@Test
 	public void bossPunchHurtsTheHero() throws Exception {
 		Phone.rolls(100);
 		GameWorld world = Phone.fight(0, 0, 0);

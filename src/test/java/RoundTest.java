@@ -96,6 +96,20 @@ public class RoundTest {
 	}
 
 	@Test
+	public void bossWinWaitsBeforeTheNextRoundForEveryFighterType() throws Exception {
+		for (int type = 0; type < 5; type++) {
+			GameWorld world = Phone.fight(0, type, 0);
+			world.heroHealth = 0;
+			for (int i = 0; i < 40 && world.gameState != 24; i++) {
+				Phone.step(world);
+			}
+			assertEquals(10, world.boss.state);
+			assertEquals(24, world.gameState);
+			assertEquals("type " + type, 48, world.recoverTimer);
+		}
+	}
+
+	@Test
 	public void hitsADyingFighterAndAWinPlayTones() throws Exception {
 		Phone.midlet();
 		GameWorld.heroType = 0;
