@@ -75,9 +75,7 @@ public class MovesTest {
 		Phone.rolls(100);
 		GameWorld world = Phone.fight(0, 0, 1);
 		int bossX = world.boss.posX;
-		Phone.press(world, FIRE);
-		Phone.step(world);
-		Phone.release(world, FIRE);
+		Phone.tap(world, world.getKeyCode(FIRE));
 		assertEquals(4, world.hero.state);
 		assertEquals(12, world.boss.state);
 		assertEquals(95, world.boss.health);
@@ -92,9 +90,7 @@ public class MovesTest {
 	public void kickLandsOnItsHitFrame() throws Exception {
 		Phone.rolls(100);
 		GameWorld world = Phone.fight(0, 0, 2);
-		Phone.press(world, DOWN);
-		Phone.step(world);
-		Phone.release(world, DOWN);
+		Phone.tap(world, world.getKeyCode(DOWN));
 		assertEquals(7, world.hero.state);
 		assertEquals(100, world.boss.health);
 		Phone.step(world);
@@ -107,9 +103,7 @@ public class MovesTest {
 		Phone.rolls(100);
 		GameWorld world = Phone.fight(0, 0, 0);
 		int floor = world.hero.posY;
-		Phone.press(world, UP);
-		Phone.step(world);
-		Phone.release(world, UP);
+		Phone.tap(world, world.getKeyCode(UP));
 		assertEquals(2, world.hero.state);
 		assertTrue(world.hero.posY < floor);
 		for (int i = 0; i < 3; i++) {
@@ -140,9 +134,7 @@ public class MovesTest {
 	public void defendKeepsTheBossHitsOff() throws Exception {
 		Phone.rolls(100);
 		GameWorld world = Phone.fight(0, 0, 0);
-		world.keyPressed(55);
-		Phone.step(world);
-		world.keyReleased(55);
+		Phone.tap(world, 55);
 		assertEquals(9, world.hero.state);
 		world.boss.setState((byte) 1);
 		Phone.steps(world, 3);
@@ -167,9 +159,7 @@ public class MovesTest {
 		Phone.rolls(100);
 		GameWorld world = Phone.fight(0, 0, 0);
 		world.boss.posX = world.hero.posX + 110;
-		world.keyPressed(51);
-		Phone.step(world);
-		world.keyReleased(51);
+		Phone.tap(world, 51);
 		assertEquals(11, world.hero.state);
 		assertEquals(50, world.energy);
 		Projectile shot = null;
@@ -193,16 +183,12 @@ public class MovesTest {
 		GameWorld world = Phone.fight(0, 0, 0);
 		world.boss.setState((byte) 11);
 		assertTrue(GameWorld.actionLock);
-		Phone.press(world, FIRE);
-		Phone.step(world);
-		Phone.release(world, FIRE);
+		Phone.tap(world, world.getKeyCode(FIRE));
 		assertEquals(0, world.hero.state);
 
 		world = Phone.fight(0, 0, 0);
 		world.energy = 0;
-		world.keyPressed(51);
-		Phone.step(world);
-		world.keyReleased(51);
+		Phone.tap(world, 51);
 		assertEquals(0, world.hero.state);
 		assertEquals(0, world.energy);
 	}

@@ -86,6 +86,13 @@ public class Phone {
 		return rgb[0] & 0xffffff;
 	}
 
+	/** A key pressed for one tick. */
+	static void tap(GameWorld world, int keyCode) {
+		world.keyPressed(keyCode);
+		step(world);
+		world.keyReleased(keyCode);
+	}
+
 	static void press(GameWorld world, int gameAction) {
 		world.keyPressed(world.getKeyCode(gameAction));
 	}

@@ -15,9 +15,12 @@ public class RoundTest {
 		Phone.realRolls();
 	}
 
-	static int[] statusLine(GameWorld world) {
+	/** Paints the world and asserts that its status line changed from the one shown before. */
+	static int[] assertStatusChanged(GameWorld world, int[] shown) {
+		world.paint(Phone.screen.getGraphics());
 		int[] rgb = new int[world.getWidth() * 12];
 		Phone.screen.getRGB(rgb, 0, world.getWidth(), 0, 0, world.getWidth(), 12);
+		assertFalse(Arrays.equals(shown, rgb));
 		return rgb;
 	}
 
@@ -30,22 +33,15 @@ public class RoundTest {
 		Phone.steps(world, 10);
 		assertEquals(59, world.timeLeft);
 
-		int[] before = statusLine(world);
+		int[] shown = assertStatusChanged(world, null);
 		world.timeLeft--;
-		world.paint(Phone.screen.getGraphics());
-		assertFalse(Arrays.equals(before, statusLine(world)));
-		before = statusLine(world);
+		shown = assertStatusChanged(world, shown);
 		world.heroHealth--;
-		world.paint(Phone.screen.getGraphics());
-		assertFalse(Arrays.equals(before, statusLine(world)));
-		before = statusLine(world);
+		shown = assertStatusChanged(world, shown);
 		world.boss.health--;
-		world.paint(Phone.screen.getGraphics());
-		assertFalse(Arrays.equals(before, statusLine(world)));
-		before = statusLine(world);
+		shown = assertStatusChanged(world, shown);
 		world.energy--;
-		world.paint(Phone.screen.getGraphics());
-		assertFalse(Arrays.equals(before, statusLine(world)));
+		assertStatusChanged(world, shown);
 	}
 
 	@Test
@@ -54,9 +50,7 @@ public class RoundTest {
 		GameWorld world = Phone.fight(0, 0, 0);
 		Boss boss = world.boss;
 		boss.health = 3;
-		Phone.press(world, FIRE);
-		Phone.step(world);
-		Phone.release(world, FIRE);
+		Phone.tap(world, world.getKeyCode(FIRE));
 		for (int i = 0; i < 30 && world.gameState != 24; i++) {
 			Phone.step(world);
 		}
