@@ -106,9 +106,7 @@ public class MovesTest {
 		Phone.tap(world, world.getKeyCode(UP));
 		assertEquals(2, world.hero.state);
 		assertTrue(world.hero.posY < floor);
-		for (int i = 0; i < 3; i++) {
-			Phone.step(world);
-		}
+		Phone.steps(world, 3);
 		assertEquals(98, world.boss.health);
 		assertTrue(effect(world) != null);
 		for (int i = 0; i < 10 && world.hero.state != 0; i++) {
