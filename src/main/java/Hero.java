@@ -2327,7 +2327,7 @@ public final class Hero
 		            		if(game.hero.frame==32+5)
 		            		{
 		            			game.addShot(new Projectile(posX + (facing > 0 ? 54+6 : 6), posY +
-	    		                                   34-3, 3, 3, -((24 * GameWorld.cosFixed(25)) >> 9)*facing, (24 * GameWorld.sinFixed(25)) >> 9, false, 1, 0, 0, game));
+	    		                                   34-3, 3, 3, ((24 * GameWorld.cosFixed(25)) >> 9)*facing, (24 * GameWorld.sinFixed(25)) >> 9, false, 1, 0, 0, game));
 		            			GameWorld.projectileFired=true;
 		            		}
 		            		if(frame > 32+6)

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Vector;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -156,6 +158,7 @@ public class MovesTest {
 	public void powerShotCostsFiftyFliesForwardAndKnocksTheBossBack() throws Exception {
 		Phone.rolls(100);
 		GameWorld world = Phone.fight(0, 0, 0);
+		world.hero.posX = 20;
 		world.boss.posX = world.hero.posX + 110;
 		Phone.tap(world, 51);
 		assertEquals(11, world.hero.state);
@@ -173,6 +176,25 @@ public class MovesTest {
 		assertTrue(shot != null);
 		assertEquals(93, world.boss.health);
 		assertFalse(world.projectiles.contains(shot));
+
+		// type 1's shot, from 60 px ahead, flies forward into a boss within its reach
+		GameWorld.heroType = 1;
+		final Vector shots = new Vector();
+		world = new GameWorld(0, 0) {
+			public void addShot(Projectile p) {
+				super.addShot(p);
+				shots.addElement(p);
+			}
+		};
+		Phone.steps(world, 20);
+		world.hero.posX = 20;
+		world.boss.posX = world.hero.posX + 70;
+		Phone.tap(world, 51);
+		for (int i = 0; i < 10 && world.boss.health == 100; i++) {
+			Phone.step(world);
+		}
+		assertEquals(21, ((Projectile) shots.elementAt(0)).speedX);
+		assertTrue(world.boss.health < 100);
 	}
 
 	@Test
