@@ -122,6 +122,9 @@ public class GameWorld extends Canvas implements Runnable {
 			hero.posY = floorY;
 		}
 		hero.update();
+		// both fighters stay on the screen
+		hero.posX = Math.max(0, Math.min(hero.posX, screenWidth - hero.width));
+		boss.posX = Math.max(0, Math.min(boss.posX, screenWidth - boss.width));
 		for (int i = projectiles.size() - 1; i >= 0; i--) {
 			if (!((Projectile) projectiles.elementAt(i)).update()) {
 				projectiles.removeElementAt(i);

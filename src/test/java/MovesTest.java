@@ -198,6 +198,25 @@ public class MovesTest {
 	}
 
 	@Test
+	public void fightersStayOnTheScreen() throws Exception {
+		Phone.rolls(100);
+		GameWorld world = Phone.fight(0, 0, 0);
+		world.hero.posX = 2;
+		Phone.press(world, LEFT);
+		Phone.steps(world, 3);
+		Phone.release(world, LEFT);
+		assertEquals(0, world.hero.posX);
+
+		world = Phone.fight(0, 0, 0);
+		world.boss.posX = GameWorld.screenWidth - world.boss.width - 6;
+		world.hero.posX = world.boss.posX - world.hero.width - 2;
+		Phone.tap(world, world.getKeyCode(FIRE));
+		assertEquals(12, world.boss.state);
+		Phone.steps(world, 10);
+		assertEquals(GameWorld.screenWidth - world.boss.width, world.boss.posX);
+	}
+
+	@Test
 	public void actionsAreRefusedUnderTheBossLockAndWithoutEnergy() throws Exception {
 		Phone.rolls(100);
 		GameWorld world = Phone.fight(0, 0, 0);

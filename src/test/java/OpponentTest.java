@@ -94,6 +94,7 @@ public class OpponentTest {
 	public void bossShotTravelsAndHurtsTheHero() throws Exception {
 		Phone.rolls(100);
 		GameWorld world = Phone.fight(0, 0, 0);
+		world.hero.posX = 10;
 		world.boss.posX = world.hero.posX + 120;
 		world.boss.setState((byte) 11);
 		Projectile shot = null;
