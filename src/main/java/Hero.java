@@ -1043,7 +1043,7 @@ public final class Hero
 	            		
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(1); frame = 2;
+	            			imageIndex = (byte)(12); frame = 2;
 	            			state = 6;
 		                }
 		                if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
@@ -1058,7 +1058,7 @@ public final class Hero
 	            		posX += 2*moveDir;
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(1); frame = 2;
+	            			imageIndex = (byte)(23); frame = 2;
 	            			state = 6;
 		                }
 						if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
@@ -1078,7 +1078,7 @@ public final class Hero
 	            		posX += 2*moveDir;
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(1); frame = 2;
+	            			imageIndex = (byte)(34); frame = 2;
 	            			state = 6;
 		                }
 						if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
@@ -1097,7 +1097,7 @@ public final class Hero
 	            		posX += 2*moveDir;
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(1); frame = 2;
+	            			imageIndex = (byte)(45); frame = 2;
 	            			state = 6;
 		                }
 						if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
@@ -1211,7 +1211,7 @@ public final class Hero
 		                			{
 		                				if(GameWorld.collides((((game.hero.facing ==1)||(game.hero.facing ==-1))?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                				{
-		                					if(((game.boss.state!=9)&&(game.boss.state!=4))||(game.boss.state!=3))
+		                					if(((game.boss.state!=9)&&(game.boss.state!=4))&&(game.boss.state!=3))
 			                				{
 			                					game.boss.knockedBack = true;
 			                					game.playSound(3);
@@ -1280,7 +1280,7 @@ public final class Hero
 		                			{
 		                				if(GameWorld.collides(((game.hero.facing ==1 || game.hero.facing ==-1)?game.hero.posX + game.hero.width:game.hero.posX + game.hero.width),game.hero.posY-12, game.hero.width, game.hero.height, game.boss.posX, game.boss.posY, game.boss.width, game.boss.height))
 		                				{
-		                					if(((game.boss.state!=9)&&(game.boss.state!=4))||(game.boss.state!=3))
+		                					if(((game.boss.state!=9)&&(game.boss.state!=4))&&(game.boss.state!=3))
 			                				{
 			                					game.boss.knockedBack = true;
 			                					game.playSound(3);
@@ -2324,7 +2324,7 @@ public final class Hero
 			    		        frame++;
 			    		        tick = 0;
 			    		        }
-		            		if(game.hero.frame==32+5)
+		            		if(game.hero.frame==32+5 && tick == 0)
 		            		{
 		            			game.addShot(new Projectile(posX + (facing > 0 ? 54+6 : 6), posY +
 	    		                                   34-3, 3, 3, ((24 * GameWorld.cosFixed(25)) >> 9)*facing, (24 * GameWorld.sinFixed(25)) >> 9, false, 1, 0, 0, game));
@@ -2644,7 +2644,7 @@ public final class Hero
 	            		
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(1); frame = 2;
+	            			imageIndex = (byte)(12); frame = 2;
 	            			state = 6;
 		                }
 						break;
@@ -2657,7 +2657,7 @@ public final class Hero
 	            		posX-= 2*moveDir;
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(1); frame = 2;
+	            			imageIndex = (byte)(23); frame = 2;
 	            			state = 6;
 		                }
 						break;
@@ -2676,7 +2676,7 @@ public final class Hero
 	            		
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(1); frame = 2;
+	            			imageIndex = (byte)(34); frame = 2;
 	            			state = 6;
 		                }
 						break;
@@ -2694,7 +2694,7 @@ public final class Hero
 	            		posX -= 2*moveDir;
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(1); frame = 2;
+	            			imageIndex = (byte)(45); frame = 2;
 	            			state = 6;
 		                }
 						break;

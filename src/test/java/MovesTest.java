@@ -128,6 +128,17 @@ public class MovesTest {
 		assertEquals(9, world.boss.state);
 		assertEquals(100, world.boss.health);
 		assertFalse(world.boss.knockedBack);
+
+		// hero types 2 and 4 land their jump attack on frames of their own
+		for (int type = 2; type <= 4; type += 2) {
+			world = Phone.world(type, 0, 0);
+			world.hero.posX = world.boss.posX - world.hero.width - 2;
+			world.boss.setState((byte) 9);
+			world.hero.setState((byte) 2);
+			world.hero.stepTarget = 3;
+			Phone.steps(world, 4);
+			assertEquals(100, world.boss.health);
+		}
 	}
 
 	@Test
@@ -193,6 +204,8 @@ public class MovesTest {
 		for (int i = 0; i < 10 && world.boss.health == 100; i++) {
 			Phone.step(world);
 		}
+		Phone.steps(world, 4);
+		assertEquals(1, shots.size());
 		assertEquals(21, ((Projectile) shots.elementAt(0)).speedX);
 		assertTrue(world.boss.health < 100);
 	}
