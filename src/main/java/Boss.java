@@ -38,7 +38,6 @@ public final class Boss {
 		this.width = w;
 		this.height = h;
 		this.facing = (byte)dir;
-		this.phase = this.phase;
 		this.flashing = (byte)act;
 		try {
 			// each fighter type owns a block of 11 images in the shared array
@@ -2086,9 +2085,8 @@ public final class Boss {
 	private void resolveBlockCollision() {
 		// Overlap is tested with GameWorld.collides against GameWorld.blockData, using the hero
 		// box and the boss x, y and width.
-		boolean action = GameWorld.collides(world.hero.posX , world.hero.posY, world.hero.width,
-				world.hero.height, posX, posY, width, GameWorld.blockData);
-		if (action) {
+		if (GameWorld.collides(world.hero.posX , world.hero.posY, world.hero.width,
+				world.hero.height, posX, posY, width, GameWorld.blockData)) {
 			if (world.hero.posX < posX) {
 				// When the hero is on the left, it is placed so its right edge sits 2 pixels left
 				// of the boss.

@@ -81,7 +81,6 @@ public final class Hero
      */
     public Hero(int x, int y, int w, int h, int dir,int aniStep,boolean breathOnly,GameWorld game)
     {
-    	byte[] aniSeq = new byte[]{8, 3, 3, 3, 4};
         this.game = game;
         posX = x;
         posY = y;
@@ -930,7 +929,7 @@ public final class Hero
 				{	switch(GameWorld.heroType)
 					{
 					case 0:
-						imageIndex = (byte)(0);
+						imageIndex = 0;
 						// Idle advances one frame every fourth update, because tick counts 1 to 4
 						// before resetting, and loops over frames 0 and 1.
 						if (++tick > 3)
@@ -941,7 +940,7 @@ public final class Hero
 						if (frame > 1)
 	        	       		frame = 0;
 						if(!GameWorld.buttonHeld)
-						{imageIndex = (byte)(1); frame = 2;state = 6;}
+						{imageIndex = 1; frame = 2;state = 6;}
 		                // The standing hero dies when health is gone, or when timeLeft has run
 		                // out while the hero has less health than the boss. The boss is set to
 		                // state 10 at the same moment.
@@ -1015,7 +1014,7 @@ public final class Hero
 	            		posX += 2*moveDir;
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(1); frame = 2;
+	            			imageIndex = 1; frame = 2;
 	            			state = 6;
 		                }
 		               // Same round-end check as standing. The time-out part of it runs only while
@@ -1043,7 +1042,7 @@ public final class Hero
 	            		
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(12); frame = 2;
+	            			imageIndex = 12; frame = 2;
 	            			state = 6;
 		                }
 		                if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
@@ -1058,7 +1057,7 @@ public final class Hero
 	            		posX += 2*moveDir;
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(23); frame = 2;
+	            			imageIndex = 23; frame = 2;
 	            			state = 6;
 		                }
 						if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
@@ -1078,7 +1077,7 @@ public final class Hero
 	            		posX += 2*moveDir;
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(34); frame = 2;
+	            			imageIndex = 34; frame = 2;
 	            			state = 6;
 		                }
 						if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
@@ -1097,7 +1096,7 @@ public final class Hero
 	            		posX += 2*moveDir;
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(45); frame = 2;
+	            			imageIndex = 45; frame = 2;
 	            			state = 6;
 		                }
 						if((game.heroHealth<=0)||((game.timeLeft<=0)&&(game.heroHealth<game.boss.health)))
@@ -1115,7 +1114,7 @@ public final class Hero
 	            	switch(GameWorld.heroType)
 					{
 					case 0:
-						imageIndex = (byte)(6);
+						imageIndex = 6;
 						// Once the rise is finished, the hero drops 6 px and hands over to
 						// landing. setState(6) sets this type's frame to 33 after the 31 written
 						// in that branch.
@@ -2624,7 +2623,7 @@ public final class Hero
 	            		
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(1); frame = 2;
+	            			imageIndex = 1; frame = 2;
 	            			state = 6;
 		                }
 					break;
@@ -2644,7 +2643,7 @@ public final class Hero
 	            		
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(12); frame = 2;
+	            			imageIndex = 12; frame = 2;
 	            			state = 6;
 		                }
 						break;
@@ -2657,7 +2656,7 @@ public final class Hero
 	            		posX-= 2*moveDir;
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(23); frame = 2;
+	            			imageIndex = 23; frame = 2;
 	            			state = 6;
 		                }
 						break;
@@ -2676,7 +2675,7 @@ public final class Hero
 	            		
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(34); frame = 2;
+	            			imageIndex = 34; frame = 2;
 	            			state = 6;
 		                }
 						break;
@@ -2694,7 +2693,7 @@ public final class Hero
 	            		posX -= 2*moveDir;
 	            		if(!GameWorld.buttonHeld)
 		                {
-	            			imageIndex = (byte)(45); frame = 2;
+	            			imageIndex = 45; frame = 2;
 	            			state = 6;
 		                }
 						break;
@@ -2810,27 +2809,27 @@ public final class Hero
 				{
 				case 0:
 					state = newState;
-	        		imageIndex = (byte)(0);
+	        		imageIndex = 0;
 	        		frame=0;
 	        		break;
 				case 1:
 					state = newState;
-	        		imageIndex = (byte)(11);
+	        		imageIndex = 11;
 	        		frame=0;
 					break;
 				case 2:
 					state = newState;
-	        		imageIndex = (byte)(22);
+	        		imageIndex = 22;
 	        		frame=0;
 					break;
 				case 3:
 					state = newState;
-	        		imageIndex = (byte)(33);
+	        		imageIndex = 33;
 	        		frame=0;
 					break;
 				case 4:
 					state = newState;
-	        		imageIndex = (byte)(44);
+	        		imageIndex = 44;
 	        		frame=0;
 					break;
 				}
@@ -2846,27 +2845,27 @@ public final class Hero
 				{
 				case 0:
 					state = newState;
-            		imageIndex = (byte)(0);
+            		imageIndex = 0;
             		frame=2;
                     break;
 				case 1:
 					state = newState;
-            		imageIndex = (byte)(11);
+            		imageIndex = 11;
             		frame=4;
 					break;
 				case 2:
 					state = newState;
-            		imageIndex = (byte)(22);
+            		imageIndex = 22;
             		frame=2;
 					break;
 				case 3:
 					state = newState;
-            		imageIndex = (byte)(33);
+            		imageIndex = 33;
             		frame=3;
 					break;
 				case 4:
 					state = newState;
-            		imageIndex = (byte)(44);
+            		imageIndex = 44;
             		frame=4;
 					break;
 				}
@@ -2880,27 +2879,27 @@ public final class Hero
 				{
 				case 0:
 					state = newState;
-            		imageIndex = (byte)(6);
+            		imageIndex = 6;
             		frame=26;
 	                break;
 		        case 1:
 		        	state = newState;
-	        		imageIndex = (byte)(17);
+	        		imageIndex = 17;
 	        		frame=22;
 					break;
 		        case 2:
 		        	state = newState;
-	        		imageIndex = (byte)(28);
+	        		imageIndex = 28;
 	        		frame=30;
 					break;
 		        case 3:
 		        	state = newState;
-	        		imageIndex = (byte)(39);
+	        		imageIndex = 39;
 	        		frame=25;
 					break;
 		        case 4:
 		        	state = newState;
-	        		imageIndex = (byte)(50);
+	        		imageIndex = 50;
 	        		frame=24;
 					break;
 				}
@@ -2911,27 +2910,27 @@ public final class Hero
 				{
 				case 0:
 					state = newState;
-            		imageIndex = (byte)(1);
+            		imageIndex = 1;
             		frame=7;
 	                break;
 		        case 1:
 		        	state = newState;
-	        		imageIndex = (byte)(12);
+	        		imageIndex = 12;
 	        		frame=7;
 					break;
 		        case 2:
 		        	state = newState;
-	        		imageIndex = (byte)(23);
+	        		imageIndex = 23;
 	        		frame=7;
 					break;
 		        case 3:
 		        	state = newState;
-	        		imageIndex = (byte)(34);
+	        		imageIndex = 34;
 	        		frame=7;
 					break;
 		        case 4:
 		        	state = newState;
-	        		imageIndex = (byte)(45);
+	        		imageIndex = 45;
 	        		frame=8;
 					break;
 				}
@@ -2943,27 +2942,27 @@ public final class Hero
 				{
 				case 0:
 					state = newState;
-            		imageIndex = (byte)(2);
+            		imageIndex = 2;
             		frame=11;
                     break;
 			    case 1:
 			    	state = newState;
-		    		imageIndex = (byte)(13);
+		    		imageIndex = 13;
 		    		frame=10;
 					break;
 			    case 2:
 			    	state = newState;
-		    		imageIndex = (byte)(24);
+		    		imageIndex = 24;
 		    		frame=14;
 					break;
 			    case 3:
 			    	state = newState;
-		    		imageIndex = (byte)(35);
+		    		imageIndex = 35;
 		    		frame=10;
 					break;
 			    case 4:
 			    	state = newState;
-		    		imageIndex = (byte)(46);
+		    		imageIndex = 46;
 		    		frame=11;
 					break;
 				}
@@ -2976,7 +2975,7 @@ public final class Hero
 				{
 				case 0:
 					state = newState;
-            		imageIndex = (byte)(5);
+            		imageIndex = 5;
             		frame=22;
             		// The death sound plays on entry only. The die branch of update() holds the
             		// last frame and never plays it again.
@@ -2984,25 +2983,25 @@ public final class Hero
 		            break;
 				case 1:
 					state = newState;
-            		imageIndex = (byte)(16);
+            		imageIndex = 16;
             		frame=19;
             		game.playSound(2);
 					break;
 				case 2:
 					state = newState;
-            		imageIndex = (byte)(27);
+            		imageIndex = 27;
             		frame=26;
             		game.playSound(2);
 					break;
 				case 3:
 					state = newState;
-            		imageIndex = (byte)(38);
+            		imageIndex = 38;
             		frame=19;
             		game.playSound(2);
 					break;
 				case 4:
 					state = newState;
-            		imageIndex = (byte)(49);
+            		imageIndex = 49;
             		frame=20;
             		game.playSound(2);
 					break;
@@ -3111,27 +3110,27 @@ public final class Hero
 				{
 				case 0:
 					state = newState;
-            		imageIndex = (byte)(7);
+            		imageIndex = 7;
             		frame=35;
 	                break;
 		        case 1:
 		        	state = newState;
-	        		imageIndex = (byte)(18);
+	        		imageIndex = 18;
 	        		frame=26;
 					break;
 		        case 2:
 		        	state = newState;
-	        		imageIndex = (byte)(29);
+	        		imageIndex = 29;
 	        		frame=34;
 					break;
 		        case 3:
 		        	state = newState;
-	        		imageIndex = (byte)(40);
+	        		imageIndex = 40;
 	        		frame=32;
 					break;
 		        case 4:
 		        	state = newState;
-	        		imageIndex = (byte)(51);
+	        		imageIndex = 51;
 	        		frame=31;
 					break;
 				}
