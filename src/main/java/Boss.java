@@ -27,101 +27,101 @@ public final class Boss {
 	private byte animId;
 	public byte timer;
 	public byte health = 100;
-	public Image[] frames;
+	public Image[] images;
 	
-	public Boss(int px, int py, int w, int h, int dir, int act,
-			GameWorld p1) {
-		this.world = p1;
+	public Boss(int px, int py, int w, int h, int dir, int flashing,
+			GameWorld world) {
+		this.world = world;
 		
 		this.posX = px;
 		this.posY = py;
 		this.width = w;
 		this.height = h;
 		this.facing = (byte)dir;
-		this.flashing = (byte)act;
+		this.flashing = (byte)flashing;
 		try {
 			// each fighter type owns a block of 11 images in the shared array
-			this.frames = new Image[55];
+			this.images = new Image[55];
 			// Only the 11-image block for the current fighterType is loaded; every other slot
 			// stays null. animId must therefore stay inside that block, e.g. 22 to 32 for type 2.
 			// A fighterType outside 0 to 4 loads no images and leaves world.frameRects as it was.
 			switch(world.fighterType) {
 			case 0:
-				this.frames[0] = Image.createImage("/Lady1/h_st_run_1.png");
-				this.frames[1] = Image.createImage("/Lady1/punch_1_1.png");
-				this.frames[2] = Image.createImage("/Lady1/punch_1_2.png");
-				this.frames[3] = Image.createImage("/Lady1/kick_1_1.png");
-				this.frames[4] = Image.createImage("/Lady1/kick_1_2.png");
-				this.frames[5] = Image.createImage("/Lady1/h_die_1.png");
-				this.frames[6] = Image.createImage("/Lady1/jump_1.png");
-				this.frames[7] = Image.createImage("/Lady1/h_def_1.png");
-				this.frames[8] = Image.createImage("/Lady1/win_1.png");
-				this.frames[9] = Image.createImage("/Lady1/powerup.png");
-				this.frames[10] = Image.createImage("/Lady1/h_hurt.png");
+				this.images[0] = Image.createImage("/Lady1/h_st_run_1.png");
+				this.images[1] = Image.createImage("/Lady1/punch_1_1.png");
+				this.images[2] = Image.createImage("/Lady1/punch_1_2.png");
+				this.images[3] = Image.createImage("/Lady1/kick_1_1.png");
+				this.images[4] = Image.createImage("/Lady1/kick_1_2.png");
+				this.images[5] = Image.createImage("/Lady1/h_die_1.png");
+				this.images[6] = Image.createImage("/Lady1/jump_1.png");
+				this.images[7] = Image.createImage("/Lady1/h_def_1.png");
+				this.images[8] = Image.createImage("/Lady1/win_1.png");
+				this.images[9] = Image.createImage("/Lady1/powerup.png");
+				this.images[10] = Image.createImage("/Lady1/h_hurt.png");
 				// frameRects lives on the world, so building a boss replaces the table that draw()
 				// indexes. Every frame number used below must be a row in this fighter's table.
 				this.world.frameRects = this.world.parseFrameData(this.world.readResource("/ho"));
 				break;
 			case 1:
-				this.frames[0+11] = Image.createImage("/Figter2/h_st_run_1.png");
-				this.frames[1+11] = Image.createImage("/Figter2/h_punch_1_1.png");
-				this.frames[2+11] = Image.createImage("/Figter2/h_punch_1_2.png");
-				this.frames[3+11] = Image.createImage("/Figter2/h_kick_1_1.png");
-				this.frames[4+11] = Image.createImage("/Figter2/h_kick_1_2.png");
-				this.frames[5+11] = Image.createImage("/Figter2/h_die_1.png");
-				this.frames[6+11] = Image.createImage("/Figter2/h_jump_1.png");
-				this.frames[7+11] = Image.createImage("/Figter2/h_def_1.png");
-				this.frames[8+11] = Image.createImage("/Figter2/win_1.png");
-				this.frames[9+11] = Image.createImage("/Figter2/powerup.png");
-				this.frames[10+11] = Image.createImage("/Figter2/hurt.png");
+				this.images[0+11] = Image.createImage("/Figter2/h_st_run_1.png");
+				this.images[1+11] = Image.createImage("/Figter2/h_punch_1_1.png");
+				this.images[2+11] = Image.createImage("/Figter2/h_punch_1_2.png");
+				this.images[3+11] = Image.createImage("/Figter2/h_kick_1_1.png");
+				this.images[4+11] = Image.createImage("/Figter2/h_kick_1_2.png");
+				this.images[5+11] = Image.createImage("/Figter2/h_die_1.png");
+				this.images[6+11] = Image.createImage("/Figter2/h_jump_1.png");
+				this.images[7+11] = Image.createImage("/Figter2/h_def_1.png");
+				this.images[8+11] = Image.createImage("/Figter2/win_1.png");
+				this.images[9+11] = Image.createImage("/Figter2/powerup.png");
+				this.images[10+11] = Image.createImage("/Figter2/hurt.png");
 				this.world.frameRects = this.world.parseFrameData(this.world.readResource("/h1"));
 				break;
 			case 2:
-				this.frames[0+22] = Image.createImage("/Figter3/h_st_run_1.png");
-				this.frames[1+22] = Image.createImage("/Figter3/h_punch_1_1.png");
-				this.frames[2+22] = Image.createImage("/Figter3/h_punch_1_2.png");
-				this.frames[3+22] = Image.createImage("/Figter3/h_kick_1_1.png");
-				this.frames[4+22] = Image.createImage("/Figter3/h_kick_1_2.png");
-				this.frames[5+22] = Image.createImage("/Figter3/h_die_1.png");
-				this.frames[6+22] = Image.createImage("/Figter3/h_jump_1.png");
-				this.frames[7+22] = Image.createImage("/Figter3/h_def_1.png");
-				this.frames[8+22] = Image.createImage("/Figter3/win_1.png");
-				this.frames[9+22] = Image.createImage("/Figter3/powerup.png");
-				this.frames[10+22] = Image.createImage("/Figter3/hurt.png");
+				this.images[0+22] = Image.createImage("/Figter3/h_st_run_1.png");
+				this.images[1+22] = Image.createImage("/Figter3/h_punch_1_1.png");
+				this.images[2+22] = Image.createImage("/Figter3/h_punch_1_2.png");
+				this.images[3+22] = Image.createImage("/Figter3/h_kick_1_1.png");
+				this.images[4+22] = Image.createImage("/Figter3/h_kick_1_2.png");
+				this.images[5+22] = Image.createImage("/Figter3/h_die_1.png");
+				this.images[6+22] = Image.createImage("/Figter3/h_jump_1.png");
+				this.images[7+22] = Image.createImage("/Figter3/h_def_1.png");
+				this.images[8+22] = Image.createImage("/Figter3/win_1.png");
+				this.images[9+22] = Image.createImage("/Figter3/powerup.png");
+				this.images[10+22] = Image.createImage("/Figter3/hurt.png");
 				this.world.frameRects = this.world.parseFrameData(this.world.readResource("/h2"));
 				break;
 			case 3:
-				this.frames[0+33] = Image.createImage("/Figter4/h_st_run_1.png");
-				this.frames[1+33] = Image.createImage("/Figter4/h_punch_1_1.png");
-				this.frames[2+33] = Image.createImage("/Figter4/h_punch_1_2.png");
-				this.frames[3+33] = Image.createImage("/Figter4/h_kick_1_1.png");
-				this.frames[4+33] = Image.createImage("/Figter4/h_kick_1_2.png");
-				this.frames[5+33] = Image.createImage("/Figter4/h_die_1.png");
-				this.frames[6+33] = Image.createImage("/Figter4/h_jump_1.png");
-				this.frames[7+33] = Image.createImage("/Figter4/h_def_1.png");
-				this.frames[8+33] = Image.createImage("/Figter4/win_1.png");
-				this.frames[9+33] = Image.createImage("/Figter4/powerup.png");
-				this.frames[10+33] = Image.createImage("/Figter4/hurt.png");
+				this.images[0+33] = Image.createImage("/Figter4/h_st_run_1.png");
+				this.images[1+33] = Image.createImage("/Figter4/h_punch_1_1.png");
+				this.images[2+33] = Image.createImage("/Figter4/h_punch_1_2.png");
+				this.images[3+33] = Image.createImage("/Figter4/h_kick_1_1.png");
+				this.images[4+33] = Image.createImage("/Figter4/h_kick_1_2.png");
+				this.images[5+33] = Image.createImage("/Figter4/h_die_1.png");
+				this.images[6+33] = Image.createImage("/Figter4/h_jump_1.png");
+				this.images[7+33] = Image.createImage("/Figter4/h_def_1.png");
+				this.images[8+33] = Image.createImage("/Figter4/win_1.png");
+				this.images[9+33] = Image.createImage("/Figter4/powerup.png");
+				this.images[10+33] = Image.createImage("/Figter4/hurt.png");
 				this.world.frameRects = this.world.parseFrameData(this.world.readResource("/h3"));
 				break;
 			case 4:
-				this.frames[0+44] = Image.createImage("/Figter5/h_st_run_1.png");
-				this.frames[1+44] = Image.createImage("/Figter5/h_punch_1_1.png");
-				this.frames[2+44] = Image.createImage("/Figter5/h_punch_1_2.png");
-				this.frames[3+44] = Image.createImage("/Figter5/h_kick_1_1.png");
-				this.frames[4+44] = Image.createImage("/Figter5/h_kick_1_2.png");
-				this.frames[5+44] = Image.createImage("/Figter5/h_die_1.png");
-				this.frames[6+44] = Image.createImage("/Figter5/h_jump_1.png");
-				this.frames[7+44] = Image.createImage("/Figter5/h_def_1.png");
-				this.frames[8+44] = Image.createImage("/Figter5/win_1.png");
-				this.frames[9+44] = Image.createImage("/Figter5/powerup.png");
-				this.frames[10+44] = Image.createImage("/Figter5/hurt.png");
+				this.images[0+44] = Image.createImage("/Figter5/h_st_run_1.png");
+				this.images[1+44] = Image.createImage("/Figter5/h_punch_1_1.png");
+				this.images[2+44] = Image.createImage("/Figter5/h_punch_1_2.png");
+				this.images[3+44] = Image.createImage("/Figter5/h_kick_1_1.png");
+				this.images[4+44] = Image.createImage("/Figter5/h_kick_1_2.png");
+				this.images[5+44] = Image.createImage("/Figter5/h_die_1.png");
+				this.images[6+44] = Image.createImage("/Figter5/h_jump_1.png");
+				this.images[7+44] = Image.createImage("/Figter5/h_def_1.png");
+				this.images[8+44] = Image.createImage("/Figter5/win_1.png");
+				this.images[9+44] = Image.createImage("/Figter5/powerup.png");
+				this.images[10+44] = Image.createImage("/Figter5/hurt.png");
 				this.world.frameRects = this.world.parseFrameData(this.world.readResource("/h4"));
 				break;
 			}
 
 		} catch (Exception exc) {
-			// A failed load is only printed. The frames loaded before the failure stay, and the
+			// A failed load is only printed. The images loaded before the failure stay, and the
 			// boss is still built.
 			System.out.println("err in boss image " + exc);
 		}
@@ -2072,7 +2072,7 @@ public final class Boss {
 			// height, 4-5 the draw offset when facing > 0, and 6-7 the offset otherwise. For
 			// example, frame 3 reads entries 24 to 31. Transform 2 is Sprite.TRANS_MIRROR, so the
 			// region is always mirrored; facing only picks which offset pair applies.
-			g.drawRegion(this.frames[animId], world.frameRects[frame * 8],
+			g.drawRegion(this.images[animId], world.frameRects[frame * 8],
 					world.frameRects[frame * 8 + 1], world.frameRects[frame * 8 + 2],
 					world.frameRects[frame * 8 + 3], 2, posX
 							+ world.frameRects[frame * 8 + (facing > 0 ? 4 : 6)], posY
@@ -2156,16 +2156,16 @@ public final class Boss {
 	}
 
 	/**
-	 * Moves the boss into state b and jumps frame to the first row of that state's range in the
+	 * Moves the boss into newState and jumps frame to the first row of that state's range in the
 	 * current fighter's frameRects strip. update() then advances frame to that state's end bound.
-	 * timer and tick are always reset, even for values of b this switch does not handle.
+	 * timer and tick are always reset, even for values of newState this switch does not handle.
 	 */
-	public final void setState(final byte b) {
+	public final void setState(final byte newState) {
 		// Resetting both counters makes the new state's tick pacing and the idle decision wait
 		// start from zero.
 		timer = 0;
 		tick = 0;
-		switch (b) {
+		switch (newState) {
 		case 0:
 			switch(world.fighterType) {
 			case 0:

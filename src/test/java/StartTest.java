@@ -30,7 +30,7 @@ public class StartTest {
 			assertEquals(type % 3, world.difficulty);
 			for (int i = 0; i < 11; i++) {
 				assertNotNull(Hero.images[type * 11 + i]);
-				assertNotNull(world.boss.frames[opponent * 11 + i]);
+				assertNotNull(world.boss.images[opponent * 11 + i]);
 			}
 			assertEquals(54 * 8, world.frameRects.length);
 
