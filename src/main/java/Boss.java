@@ -2083,10 +2083,10 @@ public final class Boss {
 	}
 
 	private void resolveBlockCollision() {
-		// Overlap is tested with GameWorld.collides against GameWorld.blockData, using the hero
+		// Overlap is tested with GameWorld.collides against GameWorld.blockHeight, using the hero
 		// box and the boss x, y and width.
 		if (GameWorld.collides(world.hero.posX , world.hero.posY, world.hero.width,
-				world.hero.height, posX, posY, width, GameWorld.blockData)) {
+				world.hero.height, posX, posY, width, GameWorld.blockHeight)) {
 			if (world.hero.posX < posX) {
 				// When the hero is on the left, it is placed so its right edge sits 2 pixels left
 				// of the boss.

@@ -24,7 +24,7 @@ public class GameWorld extends Canvas implements Runnable {
 	/**
 	 * Height of the box the boss blocks the hero with.
 	 */
-	public static int blockData;
+	public static int blockHeight;
 	/**
 	 * Held by the boss while it jumps, fires or dies; the hero starts no action but walking then.
 	 */
@@ -82,7 +82,7 @@ public class GameWorld extends Canvas implements Runnable {
 		hero = new Hero(60, floorY, 30, 50, 1, 0, false, this);
 		hero.setState((byte) 0);
 		boss = new Boss(120, floorY, 40, 50, -1, 1, this);
-		blockData = boss.height;
+		blockHeight = boss.height;
 		heroHealth = 100;
 		energy = 100;
 		timeLeft = 60;
